@@ -19,7 +19,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
-import sun.text.Normalizer;
+import java.text.Normalizer;
 
 public class CryptRL
 {
@@ -396,7 +396,7 @@ public static String unAccent(String s)
     // This decomposes accented characters into a base letter plus combining marks, then drops
     // every non-ASCII character. For example, "é.sav" becomes "e.sav". The current terrain names
     // are already ASCII and pass through unchanged.
-    String temp = Normalizer.normalize(s, Normalizer.DECOMP, 0);  
+    String temp = Normalizer.normalize(s, Normalizer.Form.NFD);  
     return temp.replaceAll("[^\\p{ASCII}]", "");  
 }  
 

@@ -20,7 +20,7 @@ import java.util.zip.ZipOutputStream;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 
-import sun.text.Normalizer;
+import java.text.Normalizer;
 
 public class Editeur
 {
@@ -170,7 +170,7 @@ public class Editeur
 			}
 		}
 		
-		EDRemplisseur rempli = new EDRemplisseur(grille, 
+		Remplisseur rempli = new Remplisseur(grille, 
 							null, null, null,
 							"Sol",
 							10,10,
@@ -179,7 +179,7 @@ public class Editeur
 							"./images/surfaces/floor33.gif",
 							2, true);
 
-		EDRemplisseur ripli = new EDRemplisseur(grille, 
+		Remplisseur ripli = new Remplisseur(grille, 
 				"standardwall","mur","wall",
 				"Wall",
 				10,10,
@@ -642,7 +642,7 @@ public class Editeur
 	
 	public static String unAccent(String s)
 	{
-		String temp = Normalizer.normalize(s, Normalizer.DECOMP, 0);
+		String temp = Normalizer.normalize(s, Normalizer.Form.NFD);
 	 		return temp.replaceAll("[^\\p{ASCII}]", "");
 	}
 	

@@ -2,13 +2,13 @@ package valroNo;
 
 import java.util.ArrayList;
 
-public class EDRemplisseur
+public class Remplisseur
 {
   /**
    * Fills a rectangle of cells starting at (coorX, coorY), both bounds inclusive: etendueX=2,
    * etendueY=1 fills 3x2 cells. Every cell in the rectangle must exist in grille.
    */
-  public EDRemplisseur(ArrayList[][] grille,
+  public Remplisseur(ArrayList[][] grille,
   String model, String name, String nameE,
   String matiereStr, int coorX, int coorY,
   int etendueX, int etendueY, String tile, int sonPas, boolean interieur)
