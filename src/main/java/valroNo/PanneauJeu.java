@@ -31,6 +31,7 @@ public class PanneauJeu extends JPanel {
 
 	public PanneauJeu(CryptRL jeu){
 		leJeu = jeu;
+		addKeyListener(new KeyEcouteurJeu(this));
 	}
 
 	public Font getPolice(){return null;}
