@@ -8,8 +8,6 @@ import java.awt.event.KeyListener;
 import java.io.File;
 import java.util.ArrayList;
 
-import javax.swing.JFrame;
-
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,13 +33,8 @@ public class KeyEcouteurJeuTest {
 		panel = new PanneauJeu(leJeu);
 		panel.resumestatsPanel = new ResumeStatsPanel(panel);
 		panel.messagesPanel = new MessagesPanel(panel);
-		panel.setLayout(null);
-		panel.messagesPanel.setBounds(172, 495, 640, 165);
-		panel.add(panel.messagesPanel);
-		JFrame fenetre = new JFrame();
-		fenetre.setContentPane(panel);
-		fenetre.setSize(1024, 700);
-		fenetre.setVisible(true);
+		// The log scrolls to its last line, which needs a laid-out text pane.
+		panel.messagesPanel.messagesList.setSize(640, 165);
 		panel.soundpanel = new SoundPanel();
 		panel.mapPanel = new MapJPanel(panel);
 		leJeu.monde = new Monde(panel, leJeu.cat);
