@@ -53,6 +53,8 @@ public class Entite implements Serializable {
 
 	/** Also asked of the player, so never null. */
 	public ArrayList getObjetsVusParCreature() {return new ArrayList();}
+	/** The speed potion makes any drinker faster; Personnage and Creature store it. */
+	public void setRapidite(int r) {}
 
 	public Vector getMemSorts() {return new Vector();}
 	public int getMaxPower() {return 0;}
