@@ -415,6 +415,7 @@ public EDFrame(Editeur ed)
   // The frame is shown before the listeners are attached, so events arriving in that short time
   // are not handled.
   this.setSize(1024,725);
+  this.setDefaultCloseOperation(EXIT_ON_CLOSE);
   this.setVisible(true);
 
   //EVENEMENTS:
@@ -1006,9 +1007,9 @@ public void actionPerformed(ActionEvent e)
  {
    //On demande la confirmation pour quitter :
    int reponse= JOptionPane.showConfirmDialog(this, "Exit ?");
-   // Only OK closes the frame. Both No and Cancel leave it open.
+   // Only OK ends the editor. Both No and Cancel leave it open.
    if (reponse == JOptionPane.OK_OPTION)
-   { this.dispose();	 }
+   { System.exit(0);	 }
  }
 
 

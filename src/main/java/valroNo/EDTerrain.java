@@ -66,6 +66,8 @@ public class EDTerrain extends JPanel
 
     persoX = ed.monde.perso.getCooX();
     persoY = ed.monde.perso.getCooY();
+    // The frame shows before Editeur.generationInitiale has placed the cross (10,10): nothing to draw yet.
+    if(persoX < 9 || persoY < 7) return;
 
     // The buffer is created lazily, since createImage has nothing to return before the panel is
     // displayable.
