@@ -343,6 +343,11 @@ public class EDMainPanel extends JPanel implements KeyListener, ActionListener, 
 		if (contenuCroix == null) return;
 		int index = contenuJList.locationToIndex(m.getPoint());
 		if (index >= 0 && !contenuJList.getCellBounds(index, index).contains(m.getPoint())) index = -1;
+		//les clones d'une creature partagent le vecteur d'equipement du modele: celle-ci recoit le sien
+		if (entiteCroix.isCreatureId()) {
+			((Creature) entiteCroix).setEquipementVect(new Vector(contenuCroix));
+			contenuCroix = entiteCroix.getEquipementVect();
+		}
 		if (SwingUtilities.isRightMouseButton(m) && editeur.entiteChoisie != null) {
 			contenuCroix.add(editeur.entiteChoisie.clonage());
 		}
