@@ -154,7 +154,7 @@ public class EditeurTest {
 		placerSousLaCroix();
 		choisir(f.mniWeapons, 1);
 		clic(edmp.contenuJList, 5, 5, MouseEvent.BUTTON3);
-		surEDT(() -> {edmp.wX.setText("1"); edmp.wY.setText("0"); edmp.wZ.setText("0");});
+		surEDT(() -> {edmp.wX.setText("9"); edmp.wY.setText("-9"); edmp.wZ.setText("9");});
 		touche(KeyEvent.VK_S, 'S');
 		ArrayList[][] avant = new ArrayList[100][100];
 		for (int x = 0; x < 100; x++) for (int y = 0; y < 100; y++) avant[x][y] = new ArrayList(ed.monde.grille[x][y]);
@@ -167,18 +167,21 @@ public class EditeurTest {
 			for (Window w : Window.getWindows()) if (w instanceof JDialog && w.isShowing()) fc = chercheChooser((JDialog) w);
 		}
 		final JFileChooser choix = fc;
-		surEDT(() -> {choix.setSelectedFile(new File("./TERRAINSstockMonde/terrainx1y0z0.zip")); choix.approveSelection();});
+		surEDT(() -> {choix.setSelectedFile(new File("./TERRAINSstockMonde/terrainx9y-9z9.zip")); choix.approveSelection();});
 		assertEquals("LOADED !", edmp.selectionJLabel.getText());
-		assertEquals("1", edmp.wX.getText());
-		assertEquals("0", edmp.wZ.getText());
+		assertEquals("9", edmp.wX.getText());
+		assertEquals("-9", edmp.wY.getText());
+		assertEquals("9", edmp.wZ.getText());
 		verifie(avant, ed.monde.grille);
 
 		//le jeu lit le meme fichier (Monde.unzip puis le .sav)
-		new File("./TERRAINSstockMonde/terrainx1y0z0.sav").delete();
-		new Monde(null, null).unzip("./TERRAINSstockMonde/", "terrainx1y0z0");
-		ObjectInputStream in = new ObjectInputStream(new FileInputStream("./TERRAINSstockMonde/terrainx1y0z0.sav"));
+		new File("./TERRAINSstockMonde/terrainx9y-9z9.sav").delete();
+		new Monde(null, null).unzip("./TERRAINSstockMonde/", "terrainx9y-9z9");
+		ObjectInputStream in = new ObjectInputStream(new FileInputStream("./TERRAINSstockMonde/terrainx9y-9z9.sav"));
 		verifie(avant, (ArrayList[][]) in.readObject());
 		in.close();
+		new File("./TERRAINSstockMonde/terrainx9y-9z9.sav").delete();
+		new File("./TERRAINSstockMonde/terrainx9y-9z9.zip").delete();
 	}
 
 	void verifie(ArrayList[][] avant, ArrayList[][] relue) {
