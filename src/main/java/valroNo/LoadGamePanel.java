@@ -82,13 +82,17 @@ public class LoadGamePanel extends JPanel implements ActionListener {
 					jeuPan.add(jeuPan.equipementpanel);
 				}
 				leJeu.monde.loadGame(nomTxtF.getText());
-				
+				// loadGame replaces perso with the saved one, whose transient panJeu is null, and
+				// the catalogue still holds the world it was built with.
+				leJeu.monde.perso.panJeu = jeuPan;
+				leJeu.cat.monde = leJeu.monde;
 				
 			}
 			// With an empty name, OK does not load anything but still unpauses and hides this
 			// panel.
 			leJeu.pause = false;
 			jeuPan.afficheLoadBol = false;
+			jeuPan.requestFocus();
 		}
 		if (source == cancelBtn) {
 			leJeu.pause = false;
