@@ -3,6 +3,7 @@ package valroNo;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
@@ -148,6 +149,15 @@ public class CreationPerso extends JDialog implements ActionListener {
 		for(int i=0; i<comp.length; i++){
 			if(!(comp[i] instanceof JButton) && !(comp[i] instanceof JTextField)) comp[i].setForeground(Color.green);
 			if(!(comp[i] instanceof JButton)) comp[i].setFont(jeuPan.getPolice());
+		}
+		// The small font of LevelUPJPanel's +/- buttons, without margins so "+" fits in 40 pixels.
+		for(int i=0; i<4; i++){
+			plusStats[i].setFont(jeuPan.getPolice2()); plusStats[i].setMargin(new Insets(0,0,0,0));
+			moinsStats[i].setFont(jeuPan.getPolice2()); moinsStats[i].setMargin(new Insets(0,0,0,0));
+		}
+		for(int i=0; i<9; i++){
+			plusCompetences[i].setFont(jeuPan.getPolice2()); plusCompetences[i].setMargin(new Insets(0,0,0,0));
+			moinsCompetences[i].setFont(jeuPan.getPolice2()); moinsCompetences[i].setMargin(new Insets(0,0,0,0));
 		}
 		warningLbl.setForeground(Color.red);
 		miseAJourRestants();

@@ -98,6 +98,7 @@ public class NouvellePartieTest {
 		assertTrue(pj2.leJeu.monde.grille[30][61].contains(perso));
 		assertSame(pj2, perso.panJeu);
 		assertSame(pj2.leJeu.monde, pj2.leJeu.cat.monde);
+		pj2.leJeu.monde.permaDeath_SuppressionSaves();
 	}
 
 	@Test
