@@ -222,7 +222,7 @@ public class CreationPerso extends JDialog implements ActionListener {
 		}
 		if(source == okBtn){
 			// The name names every file of the game (saves, DejaVus, terrains), so it cannot be empty.
-			if(nomTxtF.getText().trim().compareTo("") == 0){
+			if(nomJoueur().compareTo("") == 0){
 				if(jeuPan.lang) warningLbl.setText("Enter a name for your character.");
 				else warningLbl.setText("Entrez un nom pour votre personnage.");
 			}else if(total(statsInt) != POINTS_STATS || total(competencesLvl) != POINTS_COMPETENCES){
@@ -236,12 +236,20 @@ public class CreationPerso extends JDialog implements ActionListener {
 	}
 
 	/**
+	 * The name without accents: zip() stores its entries under unAccent(name), so an accented
+	 * name would not find its terrains and saves again after travel or load.
+	 */
+	String nomJoueur(){
+		return CryptRL.unAccent(nomTxtF.getText().trim());
+	}
+
+	/**
 	 * Starts the game in the order LoadGamePanel follows: folders, world tied to the game panel,
 	 * character, stock terrains, first terrain, panels, then the links nothing else makes.
 	 */
 	public void nouvellePartie(){
 		CryptRL leJeu = jeuPan.leJeu;
-		String nom = nomTxtF.getText().trim();
+		String nom = nomJoueur();
 		int[] st = new int[4];
 		for(int i=0; i<4; i++) st[i] = Integer.parseInt(statsInt[i].getText());
 		int[] sk = new int[9];

@@ -116,7 +116,8 @@ public class NouvellePartieTest {
 	@Test
 	public void voyageVersLEstEtRetour() {
 		PanneauJeu pj = panneau();
-		creation(pj, "Voyageur", false);
+		// An accented name: the terrain zips store their entries without accents.
+		creation(pj, "Zoé", false);
 		Monde monde = pj.leJeu.monde;
 		Gold repere = new Gold(false,"repere","Repere","Marker",0,"Objet",true,"./images/special/gold.gif");
 		monde.grille[40][40].add(repere);
