@@ -58,6 +58,9 @@ public class Entite implements Serializable {
 	public int getMaxPower() {return 0;}
 	public int getCurrentPower() {return 0;}
 	public void setCurrentPower(int p) {}
+	/** Read by the creatures' radar: a lit entity is seen even in the dark. */
+	public boolean getEstEclaireParCeQuilPorte() {return estEclaireParCeQuilPorte;}
+	public boolean getEstEclaireParObjetProche() {return estEclaireParObjetProche;}
 
 	boolean aBouge = false;
 	public void setABouge(boolean a) {aBouge = a;}
