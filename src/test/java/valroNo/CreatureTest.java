@@ -1,0 +1,184 @@
+package valroNo;
+
+import static org.junit.Assert.*;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Creatures living through Monde.tourMonde, in a room built with the game's own Surface, Wall
+ * and Gate constructors, peopled with clones of the Catalog bestiary. Runs under xvfb.
+ */
+public class CreatureTest {
+
+	CryptRL jeu;
+	PanneauJeu pj;
+	Monde monde;
+
+	@Before
+	public void salle() {
+		jeu = new CryptRL();
+		jeu.sonsBol = false;
+		jeu.threadSonAmbiance = new ThreadSonAmbiance(0f, jeu);
+		pj = new PanneauJeu(jeu);
+		if (pj.messagesPanel == null) pj.messagesPanel = new MessagesPanel(pj);
+		// the log scrolls to its end: it needs a size, as on screen
+		pj.messagesPanel.messagesList.setSize(640, 165);
+		if (pj.soundpanel == null) pj.soundpanel = new SoundPanel();
+		if (pj.mapPanel == null) pj.mapPanel = new MapJPanel(pj);
+		if (pj.resumestatsPanel == null) pj.resumestatsPanel = new ResumeStatsPanel(pj);
+		if (pj.terrainPanel == null) pj.terrainPanel = new TerrainPanel(jeu);
+		monde = new Monde(pj, jeu.cat);
+		jeu.monde = monde;
+		monde.pauseWhenCreatHitBol = false;
+		for (int x=0;x<monde.tailleGrille;x++) {
+			for (int y=0;y<monde.tailleGrille;y++) {
+				monde.grille[x][y] = new ArrayList();
+				monde.grille[x][y].add(new Surface(true, "./images/surfaces/floor33.gif", 1, true));
+				if (x==39 || x==61 || y==39 || y==61) poser(new Wall(false,"standardwall","Un mur","A wall","Obstacle",true,"./images/walls/roomWall11.gif","./images/walls/rocks.gif"), x, y);
+			}
+		}
+		// dexterity 0: no defence, so every blow lands
+		monde.perso = new Personnage(monde, "", "Testeur", 30, 0, 50, 5, 1, 1, 30, 1, 1, 1, 1, 1, 1);
+		monde.perso.panJeu = pj;
+		poser(monde.perso, 45, 50);
+	}
+
+	void poser(Entite e, int x, int y) {
+		e.setCooX(x);
+		e.setCooY(y);
+		monde.grille[x][y].add(e);
+	}
+
+	Creature bete(String espece, int x, int y) {
+		ArrayList bestiaire = jeu.cat.creationBestiaire();
+		for (int i=0;i<bestiaire.size();i++) {
+			Creature c = (Creature) bestiaire.get(i);
+			if (c.getEspece().compareTo(espece) == 0) {
+				Creature clone = (Creature) c.clonage();
+				poser(clone, x, y);
+				return clone;
+			}
+		}
+		return null;
+	}
+
+	void tours(int n) {
+		for (int i=0;i<n;i++) monde.tourMonde();
+	}
+
+	boolean voisins(Entite a, Entite b) {
+		return Math.abs(a.getCooX()-b.getCooX()) <= 1 && Math.abs(a.getCooY()-b.getCooY()) <= 1;
+	}
+
+	@Test
+	public void uneCreatureHostileVientFrapperLeJoueur() {
+		Creature chauveSouris = bete("giantbat", 51, 50);
+		tours(10);
+		assertTrue(voisins(chauveSouris, monde.perso));
+		assertTrue(monde.perso.getCurrentHitPts() < monde.perso.getMaxHitPts());
+		assertTrue(monde.grille[chauveSouris.getCooX()][chauveSouris.getCooY()].contains(chauveSouris));
+	}
+
+	@Test
+	public void uneCreatureTueeLaisseSonCadavreEtSonEquipement() {
+		Creature gob = bete("gobelin", 47, 50);
+		Arme dague = new Arme(false, "dagger", "Une dague", "A dagger", 0, "Objet", true, "./images/weapons/tinydagger.gif");
+		gob.getEquipementVect().add(dague);
+		gob.setArmeEquipe(dague);
+		gob.generateGold_EN_A_TOUJOURS(7);
+		Personnage perso = monde.perso;
+		for (int i=0;i<30 && !gob.getMort();i++) {
+			int dx = Integer.signum(gob.getCooX()-perso.getCooX());
+			int dy = Integer.signum(gob.getCooY()-perso.getCooY());
+			perso.mouvement((dy<0 ? 7 : dy==0 ? 4 : 1)+dx+1);
+		}
+		assertTrue(gob.getMort());
+		ArrayList cellule = monde.grille[gob.getCooX()][gob.getCooY()];
+		assertTrue(cellule.contains(gob));
+		assertTrue(cellule.contains(dague));
+		assertFalse(dague.getEquiped());
+		boolean or = false;
+		for (int i=0;i<cellule.size();i++) if (((Entite)cellule.get(i)).isClassId(73)) or = true;
+		assertTrue(or);
+		assertTrue(gob.getEquipementVect().isEmpty());
+		assertFalse(gob.getUneArmeEnMain());
+		assertEquals(gob.getTileStrMort(), gob.getTileStr());
+	}
+
+	@Test
+	public void uneCloisonCacheLeJoueur() {
+		for (int y=40;y<=60;y++) if (y != 50) poser(new Wall(false,"standardwall","Un mur","A wall","Obstacle",true,"./images/walls/roomWall11.gif","./images/walls/rocks.gif"), 48, y);
+		Entite porte = (Entite) jeu.cat.creationGateCatalogue().get(1);
+		poser(porte, 48, 50);
+		Creature warg = bete("warg", 51, 50);
+		tours(4);
+		assertFalse(warg.getObjetsVusParCreature().contains(monde.perso));
+		assertEquals(51, warg.getCooX());
+		porte.setOuvert(true);
+		tours(1);
+		assertTrue(warg.getObjetsVusParCreature().contains(monde.perso));
+	}
+
+	@Test
+	public void uneCreatureBlesseeSEnfuit() {
+		Creature warg = bete("warg", 47, 50);
+		warg.setCurrentHitPts(10);
+		tours(4);
+		assertFalse(warg.getMort());
+		assertTrue(warg.getCooX() > 48);
+		assertEquals(monde.perso.getMaxHitPts(), monde.perso.getCurrentHitPts());
+	}
+
+	@Test
+	public void uneCreatureRamasseEtSEquipeDUneArme() {
+		monde.grille[45][50].remove(monde.perso);
+		poser(monde.perso, 20, 20);
+		Creature gob = bete("gobelin", 50, 50);
+		Arme dague = new Arme(false, "dagger", "Une dague", "A dagger", 0, "Objet", true, "./images/weapons/tinydagger.gif");
+		poser(dague, 53, 52);
+		tours(10);
+		assertFalse(monde.grille[53][52].contains(dague));
+		assertTrue(gob.getEquipementVect().contains(dague));
+		assertSame(dague, gob.getArmeEquipe());
+		assertTrue(gob.getUneArmeEnMain());
+		assertTrue(dague.getEquiped());
+	}
+
+	@Test
+	public void unGardeRejointSonPoste() {
+		Human_Category garde = new Human_Category(monde, false, "garde", "Un garde", "A guard", false, "Creature", true,
+				"./images/creatures/humans/humanGuard.gif", "./images/creatures/corpse.gif", "./sons/deathscream.wav");
+		poser(garde, 56, 56);
+		Contenant coffre = new Contenant(jeu.cat, monde, false, true, true, 50, false, false, "coffrestandard", "Un coffre", "A chest", true,
+				"./images/contenant/coffrestandardferme.gif", "./images/contenant/coffrestandardouvert.gif", "./sons/oldedoor_open.wav", "./sons/oldedoor_close.wav");
+		poser(coffre, 50, 56);
+		garde.getEntitesAGarderAR().add(coffre);
+		tours(100);
+		assertTrue(voisins(garde, coffre));
+		assertTrue(garde.getArriveADestinationGUARD());
+		assertEquals(monde.perso.getMaxHitPts(), monde.perso.getCurrentHitPts());
+	}
+
+	@Test
+	public void leTourSArreteQuandUneCreatureFrappeLeJoueur() {
+		monde.pauseWhenCreatHitBol = true;
+		Creature w1 = bete("warg", 44, 50);
+		Creature w2 = bete("warg", 46, 50);
+		tours(2);
+		KeyEcouteurPAUSE_CREATURE pause = null;
+		KeyListener[] kl = pj.getKeyListeners();
+		for (int i=0;i<kl.length;i++) if (kl[i] instanceof KeyEcouteurPAUSE_CREATURE) pause = (KeyEcouteurPAUSE_CREATURE) kl[i];
+		assertNotNull(pause);
+		assertTrue(monde.mondePause);
+		assertTrue(w1.getAVuEnnemi());
+		assertFalse(w2.getAVuEnnemi());
+		pause.keyPressed(new KeyEvent(pj, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+		assertTrue(w2.getAVuEnnemi());
+		assertFalse(monde.mondePause);
+	}
+}
