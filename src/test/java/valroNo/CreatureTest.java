@@ -125,6 +125,16 @@ public class CreatureTest {
 	}
 
 	@Test
+	public void lObscuriteNeCacheLeJoueurQuAuxCreaturesSansNyctalopie() {
+		for (int x=0;x<monde.tailleGrille;x++) for (int y=0;y<monde.tailleGrille;y++) monde.eclairageGrid[x][y] = 2;
+		Creature warg = bete("warg", 49, 48);
+		Creature squelette = bete("lesser skeleton", 49, 52);
+		tours(2);
+		assertFalse(warg.getObjetsVusParCreature().contains(monde.perso));
+		assertTrue(squelette.getObjetsVusParCreature().contains(monde.perso));
+	}
+
+	@Test
 	public void uneCreatureBlesseeSEnfuit() {
 		Creature warg = bete("warg", 47, 50);
 		warg.setCurrentHitPts(10);
