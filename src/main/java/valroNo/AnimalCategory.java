@@ -213,8 +213,8 @@ public class AnimalCategory extends Creature{
 		leClone.setArmeEquipe(this.getArmeEquipe());
 		leClone.setbonusAtkArme(this.getbonusAtkArme());
 
-		// Equipment, enemy and race lists and the guarded zone are passed by reference, so the
-		// clone shares those collections with the original.
+		// Enemy and race lists and the guarded zone are passed by reference, so the clone shares
+		// those collections with the original; setEquipementVect copies the equipment list.
 		leClone.setEquipementVect(this.getEquipementVect());
 
 

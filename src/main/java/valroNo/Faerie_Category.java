@@ -80,8 +80,8 @@ public class Faerie_Category extends Creature{
 		leClone.setArmureEquipe(this.getArmureEquipe());
 		leClone.setArmeEquipe(this.getArmeEquipe());
 		leClone.setbonusAtkArme(this.getbonusAtkArme());
-		// Equipment, enemy lists and zone are passed by reference, so the clone and the source may
-		// share the same objects.
+		// Enemy lists and zone are passed by reference, so the clone and the source may share the
+		// same objects; setEquipementVect copies the equipment list.
 		leClone.setEquipementVect(this.getEquipementVect());
 
 		//points magiques

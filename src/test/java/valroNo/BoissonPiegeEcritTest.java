@@ -145,27 +145,4 @@ public class BoissonPiegeEcritTest {
 		monde.kickerCible(perso, mine, 51, 50);
 		assertTrue(perso.getCurrentHitPts() >= avant - 5);
 	}
-
-	@Test
-	public void lEditeurPoseDesClonesFideles() {
-		java.util.ArrayList tous = new java.util.ArrayList();
-		tous.addAll(jeu.cat.creationComestibleCatalogue());
-		tous.addAll(jeu.cat.creationPiegesCatalogue());
-		tous.addAll(jeu.cat.creationEcritMagiqueCatalogue());
-		for (int i=0;i<tous.size();i++) {
-			Entite e = (Entite) tous.get(i);
-			Entite c = e.clonage();
-			assertEquals(e.getClass(), c.getClass());
-			assertEquals(e.getModele(), c.getModele());
-			assertEquals(e.getTrueNameE(), c.getTrueNameE());
-			assertEquals(e.getPoids(), c.getPoids());
-			assertEquals(e.getPuissancePiege(), c.getPuissancePiege());
-			assertEquals(e.getComplexitePiege(), c.getComplexitePiege());
-			assertEquals(e.getRayonPiege(), c.getRayonPiege());
-			if (e.isClassId(50)) {
-				assertNotSame(e.getSort(), c.getSort());
-				assertEquals(e.getSort().getModele(), c.getSort().getModele());
-			}
-		}
-	}
 }

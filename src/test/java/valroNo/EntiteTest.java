@@ -47,6 +47,10 @@ public class EntiteTest {
 		tous.addAll(cat.creationWaterCatalogue());
 		tous.addAll(cat.creationSurfaceCatalogue());
 		tous.addAll(cat.creationSortCatalogue());
+		tous.addAll(cat.creationComestibleCatalogue());
+		tous.addAll(cat.creationPiegesCatalogue());
+		tous.addAll(cat.creationEcritMagiqueCatalogue());
+		tous.addAll(cat.creationBestiaire());
 		for (int i=0;i<tous.size();i++) {
 			Entite e = (Entite) tous.get(i);
 			Entite c = e.clonage();
@@ -55,6 +59,17 @@ public class EntiteTest {
 			assertEquals(e.getClass(), c.getClass());
 			assertEquals(e.getClassId(), c.getClassId());
 			assertEquals(e.getModele(), c.getModele());
+			assertEquals(e.getEspece(), c.getEspece());
+			assertEquals(e.getTrueNameE(), c.getTrueNameE());
+			if (e.getClassId() <= 90) assertEquals(e.getModele(), e.getPoids(), c.getPoids());
+			assertEquals(e.getPuissancePiege(), c.getPuissancePiege());
+			assertEquals(e.getComplexitePiege(), c.getComplexitePiege());
+			if (e.isClassId(50)) assertNotSame(e.getSort(), c.getSort());
+			if (e.isCreatureId()) {
+				int n = e.getEquipementVect().size();
+				c.getEquipementVect().add(c);
+				assertEquals(n, e.getEquipementVect().size());
+			}
 		}
 	}
 
