@@ -33,7 +33,7 @@ public class PanneauJeu extends JPanel {
 	LevelUPJPanel levelUpPanel;
 
 	private Font police = new Font("Arial", Font.PLAIN, 12);
-	private Font police2 = new Font("Arial", Font.PLAIN, 9);
+	private Font police2 = new Font("Arial", Font.PLAIN, 7);
 
 	boolean lang = true;
 	boolean gui = true;
@@ -55,15 +55,15 @@ public class PanneauJeu extends JPanel {
 
 		// Overlays over the equipment area (817,10,195,480)
 		lookPanel = new LookJPanel(this);
-		lookPanel.setBounds(817, 10, 195, 450);
+		lookPanel.setBounds(817, 10, 195, 480);
 		add(lookPanel);
 		raccourcisPanel = new PanneauRaccourcis(this);
 		if(lang) raccourcisPanel.raccEng();
 		else raccourcisPanel.raccFr();
-		raccourcisPanel.setBounds(817, 10, 195, 445);
+		raccourcisPanel.setBounds(817, 10, 195, 480);
 		add(raccourcisPanel);
 		selecteurPanel = new SelecteurPanel(this);
-		selecteurPanel.setBounds(817, 10, 195, 445);
+		selecteurPanel.setBounds(817, 10, 195, 480);
 		add(selecteurPanel);
 		// Overlay over the map
 		teleportPanel = new TeleportJPanel(leJeu.monde, this);
@@ -287,11 +287,11 @@ public class PanneauJeu extends JPanel {
 	 */
 	public void resizeRaccourcisPanel(boolean big){
 		if(big){
-			raccourcisPanel.setBounds(417, 10, 595, 445);
+			raccourcisPanel.setBounds(417, 10, 595, 480);
 			raccourcisPanel.scroll.setBounds(5, 5, 585, 410);
 			raccourcisPanel.okBtn.setBounds(250, 420, 100, 20);
 		}else{
-			raccourcisPanel.setBounds(817, 10, 195, 445);
+			raccourcisPanel.setBounds(817, 10, 195, 480);
 			raccourcisPanel.scroll.setBounds(5, 5, 185, 410);
 			raccourcisPanel.okBtn.setBounds(50, 420, 100, 20);
 		}

@@ -46,7 +46,7 @@ public class SelecteurPanel extends JPanel {
 		selectionJList.setFocusable(false);
 		scroll = new JScrollPane(selectionJList);
 		scroll.setFocusable(false);
-		scroll.setBounds(5,70,185,370);
+		scroll.setBounds(5,70,185,405);
 		add(scroll);
 	}
 
