@@ -280,8 +280,7 @@ public class CreationPerso extends JDialog implements ActionListener {
 			jeuPan.add(jeuPan.equipementpanel);
 		}
 		jeuPan.terrainPanel.lang = jeuPan.lang;
-		// TELEPORT PANEL: once PanneauJeu has its TeleportJPanel field, add here:
-		// jeuPan.teleportPanel.setMonde(leJeu.monde);
+		jeuPan.teleportPanel.setMonde(leJeu.monde);
 		jeuPan.mapPanel.mapGrid = leJeu.monde.mapGrid;
 		leJeu.monde.miseAJourResumeStatsPanel();
 		leJeu.pause = false;

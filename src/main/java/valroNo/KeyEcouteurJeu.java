@@ -32,8 +32,7 @@ public class KeyEcouteurJeu implements KeyListener {
 			case 'l':
 				panJeu.lang = !panJeu.lang;
 				panJeu.terrainPanel.lang = panJeu.lang;
-				// Ready for the shortcut panel field of PanneauJeu (issue 5):
-				// if(panJeu.lang){panJeu.raccourcisPanel.raccEng();}else{panJeu.raccourcisPanel.raccFr();}
+				if(panJeu.lang){panJeu.raccourcisPanel.raccEng();}else{panJeu.raccourcisPanel.raccFr();}
 				monde.miseAJourResumeStatsPanel();
 				break;
 			case 'u': perso.activerDesactiver(); break;
@@ -42,10 +41,7 @@ public class KeyEcouteurJeu implements KeyListener {
 				monde.miseAJourResumeStatsPanel();
 				break;
 			case 'S': monde.saveGame(); break;
-			case 'L':
-				panJeu.afficheLoadBol = true;
-				leJeu.pause = true;
-				break;
+			case 'L': panJeu.afficheChargement(); break;
 			case 'p': monde.bruitPas = !monde.bruitPas; break;
 			// The zoom adds pixels to the 640x480 view, 64 at a time.
 			case 'v': monde.zoom = monde.zoom - 64; break;
@@ -86,10 +82,7 @@ public class KeyEcouteurJeu implements KeyListener {
 			case '<': perso.monter(); break;
 			case 's': perso.chercher(); break;
 			case 'r': perso.lire(); break;
-			case '?':
-				panJeu.afficheShortcutsBol = true;
-				leJeu.pauseEquipAffich = true;
-				break;
+			case '?': panJeu.afficheRaccourcis(); break;
 			case 'I': perso.regarder(); break;
 			case 'F':
 				// Same set-up as the other cursors: the game waits and the cross is shown until

@@ -31,12 +31,8 @@ public class KeyEcouteurJeuTest {
 		leJeu.asciiBol = true;
 		leJeu.sonsBol = false;
 		panel = new PanneauJeu(leJeu);
-		panel.resumestatsPanel = new ResumeStatsPanel(panel);
-		panel.messagesPanel = new MessagesPanel(panel);
 		// The log scrolls to its last line, which needs a laid-out text pane.
 		panel.messagesPanel.messagesList.setSize(640, 165);
-		panel.soundpanel = new SoundPanel();
-		panel.mapPanel = new MapJPanel(panel);
 		leJeu.monde = new Monde(panel, leJeu.cat);
 		leJeu.cat.monde = leJeu.monde;
 		leJeu.monde.perso = new Personnage(leJeu.monde, "", "Testeur", 10, 10, 10, 10, 5, 5, 5, 5, 5, 5, 5, 5, 5);
@@ -52,8 +48,11 @@ public class KeyEcouteurJeuTest {
 		leJeu.pause = false;
 	}
 
+	/** The question a key asked is dropped, as its answer would. */
 	@After
 	public void relacher() {
+		KeyListener[] kl = panel.getKeyListeners();
+		for (int j = 1; j < kl.length; j++) panel.removeKeyListener(kl[j]);
 		monde.mondePause = false;
 		leJeu.pause = false;
 		leJeu.jeuInit2 = true;
@@ -132,6 +131,7 @@ public class KeyEcouteurJeuTest {
 			perso.setOrdreString("");
 			presse(table[i][0].charAt(0));
 			assertEquals(table[i][0], table[i][1], perso.getOrdreString());
+			relacher();
 		}
 		perso.setOrdreString("");
 		presse('u', InputEvent.ALT_DOWN_MASK);
