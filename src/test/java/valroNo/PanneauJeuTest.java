@@ -64,6 +64,11 @@ public class PanneauJeuTest {
 		}});
 	}
 
+	/** Game code writes in the message log: on the event thread, as in the running game. */
+	void edt(Runnable r) throws Exception {
+		SwingUtilities.invokeAndWait(r);
+	}
+
 	void peint() throws Exception {
 		pj.repaint();
 		SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
@@ -94,7 +99,7 @@ public class PanneauJeuTest {
 		ArrayList armes = pj.leJeu.cat.creationArmesCatalogue();
 		perso.equipementVect.add(armes.get(0));
 		perso.equipementVect.add(armes.get(1));
-		perso.equiper();
+		edt(() -> perso.equiper());
 		peint();
 		assertTrue(pj.selecteurPanel.isShowing());
 		assertTrue(pj.leJeu.monde.mondePause);
@@ -118,7 +123,7 @@ public class PanneauJeuTest {
 	public void laSelectionMultipleMarqueLesObjetsChoisis() throws Exception {
 		partie();
 		perso.equipementVect.addAll(pj.leJeu.cat.creationArmesCatalogue().subList(0, 3));
-		perso.drop();
+		edt(() -> perso.drop());
 		touche('a');
 		touche('c');
 		touche('a');
@@ -137,7 +142,7 @@ public class PanneauJeuTest {
 		Gate ouest = new Gate("Une porte", "A door", true, 0, false, false, "standarddoor", true, "", "", "", "", "");
 		pj.leJeu.monde.grille[51][50].add(est);
 		pj.leJeu.monde.grille[49][50].add(ouest);
-		perso.ouverture("open");
+		edt(() -> perso.ouverture("open"));
 		assertTrue(pj.leJeu.monde.mondePause);
 		assertTrue(pj.messagesPanel.messagesList.getText().contains("Direction ?"));
 		touche('6');
@@ -152,24 +157,24 @@ public class PanneauJeuTest {
 		partie();
 		Monde m = pj.leJeu.monde;
 		Entite coffre = new Entite();
-		pj.demandeCIBLEUR(m, new Entite());
+		edt(() -> pj.demandeCIBLEUR(m, new Entite()));
 		assertTrue(m.getCibleurBoolean());
 		touche((char) 27);
 		assertFalse(m.getCibleurBoolean());
-		pj.demandeChoixSolEquipement(m, null);
+		edt(() -> pj.demandeChoixSolEquipement(m, null));
 		touche((char) 27);
-		pj.demandeChoixDirectionEquipement(m, new ArrayList());
+		edt(() -> pj.demandeChoixDirectionEquipement(m, new ArrayList()));
 		touche((char) 27);
-		pj.demandeGETDROP(m, coffre);
+		edt(() -> pj.demandeGETDROP(m, coffre));
 		touche((char) 27);
-		pj.demandeDropDirectionel(new ArrayList());
+		edt(() -> pj.demandeDropDirectionel(new ArrayList()));
 		touche((char) 27);
-		pj.demandeConfirmationAttaque(perso, coffre, 51, 50);
+		edt(() -> pj.demandeConfirmationAttaque(perso, coffre, 51, 50));
 		assertTrue(pj.messagesPanel.messagesList.getText().contains("y / n"));
 		touche('n');
 		assertFalse(m.mondePause);
 		assertEquals(1, pj.getKeyListeners().length);
-		pj.demandePAUSE_VOYAGE(true, 6, false);
+		edt(() -> pj.demandePAUSE_VOYAGE(true, 6, false));
 		assertTrue(m.mondePause);
 		assertEquals(2, pj.getKeyListeners().length);
 	}
@@ -194,22 +199,22 @@ public class PanneauJeuTest {
 		peint();
 		assertFalse(pj.loadPanel.isShowing());
 
-		pj.demandeLook(new Entite(), 1);
+		edt(() -> pj.demandeLook(new Entite(), 1));
 		peint();
 		assertTrue(pj.lookPanel.isShowing());
 		pj.lookPanel.okBtn.doClick();
 		peint();
 		assertFalse(pj.lookPanel.isShowing());
 
-		pj.demandeTeleporteur();
+		edt(() -> pj.demandeTeleporteur());
 		peint();
 		assertTrue(pj.teleportPanel.isShowing());
-		pj.retourTeleport();
+		edt(() -> pj.retourTeleport());
 		peint();
 		assertFalse(pj.teleportPanel.isShowing());
 
 		pj.statPts = 1;
-		pj.reinitLevelUpStats();
+		edt(() -> pj.reinitLevelUpStats());
 		pj.afficheLevelUpBol = true;
 		peint();
 		assertTrue(pj.levelUpPanel.isShowing());
