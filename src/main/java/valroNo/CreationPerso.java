@@ -255,10 +255,7 @@ public class CreationPerso extends JDialog implements ActionListener {
 		int[] sk = new int[9];
 		for(int i=0; i<9; i++) sk[i] = Integer.parseInt(competencesLvl[i].getText());
 
-		// The terrain and save code lists and writes these folders but never makes them.
-		new File("./TERRAINSstockMonde/").mkdirs();
-		new File("./TERRAINSActuelsPerso/").mkdirs();
-		new File("./TERRAINSSavesPersos/").mkdirs();
+		CryptRL.creationDossiers();
 
 		// chargementPremierTerrainPERSO sets jeuInit2, so the panels test is taken before it.
 		boolean panneauxACreer = !leJeu.jeuInit2;

@@ -65,6 +65,9 @@ ThreadSonAmbiance threadSonAmbiance;
 		// The game object is built before the frame because FramePrincipale takes it as an
 		// argument. Its field initializers create monde and cat at this point.
 		CryptRL jeu = new CryptRL();		
+		creationDossiers();
+		// A load, even the first one, starts from the first stock terrain.
+		if (!new File("./TERRAINSstockMonde/terrainx0y0z0.zip").exists()) jeu.recreateWorld();
 		FramePrincipale fp = new FramePrincipale(jeu);
         fp.setVisible(true);
 		
@@ -82,6 +85,15 @@ ThreadSonAmbiance threadSonAmbiance;
         {
 	    	jeu.sonsBol = false;	        	
         }
+	}
+
+	/**
+	 * The terrain and save code lists and writes these folders but never makes them.
+	 */
+	public static void creationDossiers() {
+		new File("./TERRAINSstockMonde/").mkdirs();
+		new File("./TERRAINSActuelsPerso/").mkdirs();
+		new File("./TERRAINSSavesPersos/").mkdirs();
 	}
 
 	/**

@@ -39,6 +39,8 @@ public class Editeur
 	{
 		
 		Editeur ed = new Editeur();
+		// Save and Load use this folder; nothing else makes it.
+		new File("./TERRAINSstockMonde/").mkdirs();
 
 		EDFrame f = new EDFrame(ed);
 		ed.generationInitiale(f.getEdmp().getEdcp());
