@@ -7,8 +7,6 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 
 import javax.swing.JButton;
@@ -184,8 +182,7 @@ public class CreationPerso extends JDialog implements ActionListener {
 
 	/** Called back by FileChooserAdvanced: keeps the tile as a path from the working directory. */
 	public void retourSelectionTile(File f){
-		Path ici = Paths.get("").toAbsolutePath();
-		tileStr = "./"+ici.relativize(f.toPath().toAbsolutePath()).toString().replace(File.separatorChar, '/');
+		tileStr = FCUtils.cheminRelatif(f);
 		tileTxt.setText(f.getName());
 	}
 

@@ -68,55 +68,7 @@ public class CthulianCategory extends Creature {
 
 	public CthulianCategory cloneCthulianCategory(){
 		CthulianCategory leClone = new CthulianCategory(monde, false, "lesser skeleton", "Un squelette", "A skeleton", true, "Creature", true, "./images/creatures/undead/funkysquelette.gif", "./images/creatures/bones.gif", "./sons/gravel.wav");
-
-		leClone.setPeutManipuler(getPeutManipuler());
-		leClone.setPeutParler(getPeutParler());
-		leClone.setSapiens(getSapiens());
-		leClone.setMemSorts(getMemSorts());
-		leClone.setArmureEquipe(getArmureEquipe());
-		leClone.setArmeEquipe(getArmeEquipe());
-		leClone.setbonusAtkArme(getbonusAtkArme());
-		leClone.setEquipementVect(getEquipementVect());
-		leClone.setPasseMuraille(getPasseMuraille());
-		leClone.setRegenere(getRegenere());
-		leClone.setNightvision(getNightvision());
-		leClone.setMaxPower(getMaxPower());
-		leClone.setCurrentPower(getCurrentPower());
-		leClone.setMort(getMort());
-		leClone.setEspece(getEspece());
-		leClone.setNom(getNom());
-		leClone.setNomE(getNomE());
-		leClone.setHostilite(getHostilite());
-		leClone.setTypeObjet(getTypeObjet());
-		leClone.setVisible(getVisible());
-		leClone.setTileStr(getTileStr());
-		leClone.setTileStrMort(getTileStrMort());
-		leClone.setCri(getCri());
-		leClone.setNiveau(getNiveau());
-		leClone.setForce(getForce());
-		leClone.setDexterite(getDexterite());
-		leClone.setIntelligence(getIntelligence());
-		leClone.setConstitution(getConstitution());
-		leClone.setBaseAtk(getBaseAtk());
-		leClone.setBaseDef(getBaseDef());
-		leClone.setMaxHitPts(getMaxHitPts());
-		leClone.setCurrentHitPts(getCurrentHitPts());
-		leClone.setbonusDefArmure(getbonusDefArmure());
-		leClone.setVue(getVue());
-		leClone.setRapidite(getRapidite());
-		leClone.setVolant(getVolant());
-		leClone.setPoids(getPoids());
-		leClone.setPrioriteInitiale(getPrioriteInitiale());
-		leClone.setPriorite(getPriorite());
-		leClone.setEnnemiHereditairesAL(getEnnemiHereditairesAL());
-		leClone.setZoneAGarder(getZoneAGarder());
-		leClone.setRacesHereditairesAL(getRacesHereditairesAL());
-		leClone.setColAscii(getColAscii());
-		leClone.setCharAscii(getCharAscii());
-		leClone.setAquatique(getAquatique());
-		leClone.setTerrien(getTerrien());
-		leClone.setUneArmeEnMain(getUneArmeEnMain());
-		leClone.setUneArmurePortee(getUneArmurePortee());
+		copieDans(leClone);
 		return leClone;
 	}
 

@@ -53,20 +53,7 @@ public class DemonCategory extends Creature {
 
 	public DemonCategory cloneDemonCategory(){
 		DemonCategory leClone = new DemonCategory(this.monde, false, "lesser skeleton", "Un squelette", "A skeleton", true, "Creature", true,"./images/creatures/undead/funkysquelette.gif", "./images/creatures/bones.gif", "./sons/gravel.wav");
-		leClone.setPeutManipuler(this.getPeutManipuler()); leClone.setPeutParler(this.getPeutParler()); leClone.setSapiens(this.getSapiens()); leClone.setMemSorts(this.getMemSorts());
-		leClone.setArmureEquipe(this.getArmureEquipe()); leClone.setArmeEquipe(this.getArmeEquipe()); leClone.setbonusAtkArme(this.getbonusAtkArme());
-		leClone.setEquipementVect(this.getEquipementVect());
-		leClone.setPasseMuraille(this.getPasseMuraille()); leClone.setRegenere(this.getRegenere()); leClone.setNightvision(this.getNightvision()); leClone.setMaxPower(this.getMaxPower()); leClone.setCurrentPower(this.getCurrentPower());
-		leClone.setMort(this.getMort()); leClone.setEspece(this.getEspece()); leClone.setNom(this.getNom()); leClone.setNomE(this.getNomE());
-		leClone.setHostilite(this.getHostilite()); leClone.setTypeObjet(this.getTypeObjet()); leClone.setVisible(this.getVisible());
-		leClone.setTileStr(this.getTileStr()); leClone.setTileStrMort(this.getTileStrMort()); leClone.setCri(this.getCri());
-		leClone.setNiveau(this.getNiveau()); leClone.setForce(this.getForce()); leClone.setDexterite(this.getDexterite()); leClone.setIntelligence(this.getIntelligence()); leClone.setConstitution(this.getConstitution());
-		leClone.setBaseAtk(this.getBaseAtk()); leClone.setBaseDef(this.getBaseDef()); leClone.setMaxHitPts(this.getMaxHitPts()); leClone.setCurrentHitPts(this.getCurrentHitPts());
-		leClone.setbonusDefArmure(this.getbonusDefArmure()); leClone.setVue(this.getVue()); leClone.setRapidite(this.getRapidite());
-		leClone.setVolant(this.getVolant()); leClone.setPoids(this.getPoids()); leClone.setPrioriteInitiale(this.getPrioriteInitiale()); leClone.setPriorite(this.getPriorite());
-		leClone.setEnnemiHereditairesAL(this.getEnnemiHereditairesAL()); leClone.setZoneAGarder(this.getZoneAGarder());
-		leClone.setAquatique(this.getAquatique()); leClone.setTerrien(this.getTerrien()); leClone.setRacesHereditairesAL(this.getRacesHereditairesAL());
-		leClone.setColAscii(this.getColAscii()); leClone.setCharAscii(this.getCharAscii()); leClone.setUneArmeEnMain(this.getUneArmeEnMain()); leClone.setUneArmurePortee(this.getUneArmurePortee());
+		copieDans(leClone);
 		return leClone;
 	}
 

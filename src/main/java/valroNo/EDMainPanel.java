@@ -279,7 +279,7 @@ public class EDMainPanel extends JPanel implements KeyListener, ActionListener, 
 				for (int i = 0; i < fs.length; i++) {
 					Class t = fs[i].getType();
 					if (Modifier.isStatic(fs[i].getModifiers()) || Modifier.isFinal(fs[i].getModifiers())) continue;
-					if (!t.isPrimitive() && t != String.class) continue;
+					if (t != int.class && t != boolean.class && t != String.class) continue;
 					if (noms.contains(fs[i].getName())) continue;
 					noms.add(fs[i].getName());
 					fs[i].setAccessible(true);
@@ -306,12 +306,6 @@ public class EDMainPanel extends JPanel implements KeyListener, ActionListener, 
 			if (t == String.class) f.set(entiteCroix, v);
 			else if (t == boolean.class) f.setBoolean(entiteCroix, Boolean.valueOf(v.trim()).booleanValue());
 			else if (t == int.class) f.setInt(entiteCroix, Integer.parseInt(v.trim()));
-			else if (t == long.class) f.setLong(entiteCroix, Long.parseLong(v.trim()));
-			else if (t == double.class) f.setDouble(entiteCroix, Double.parseDouble(v.trim()));
-			else if (t == float.class) f.setFloat(entiteCroix, Float.parseFloat(v.trim()));
-			else if (t == short.class) f.setShort(entiteCroix, Short.parseShort(v.trim()));
-			else if (t == byte.class) f.setByte(entiteCroix, Byte.parseByte(v.trim()));
-			else if (t == char.class && v.length() > 0) f.setChar(entiteCroix, v.charAt(0));
 			updateSelectionJLabel("UPDATED: " + f.getName() + " = " + f.get(entiteCroix));
 		} catch (Exception e) {
 			updateSelectionJLabel("WRONG VALUE for " + f.getName() + ": " + v);
@@ -343,11 +337,6 @@ public class EDMainPanel extends JPanel implements KeyListener, ActionListener, 
 		if (contenuCroix == null) return;
 		int index = contenuJList.locationToIndex(m.getPoint());
 		if (index >= 0 && !contenuJList.getCellBounds(index, index).contains(m.getPoint())) index = -1;
-		//les clones d'une creature partagent le vecteur d'equipement du modele: celle-ci recoit le sien
-		if (entiteCroix.isCreatureId()) {
-			((Creature) entiteCroix).setEquipementVect(new Vector(contenuCroix));
-			contenuCroix = entiteCroix.getEquipementVect();
-		}
 		if (SwingUtilities.isRightMouseButton(m) && editeur.entiteChoisie != null) {
 			contenuCroix.add(editeur.entiteChoisie.clonage());
 		}
@@ -368,7 +357,7 @@ public class EDMainPanel extends JPanel implements KeyListener, ActionListener, 
 
 	//retour du selecteur de tuile: chemin relatif au dossier de travail (./images/...)
 	public void retourSelectionTile(File f, int nbr){
-		String tile = "./" + new File("").getAbsoluteFile().toPath().relativize(f.getAbsoluteFile().toPath().normalize()).toString().replace(File.separatorChar, '/');
+		String tile = FCUtils.cheminRelatif(f);
 		if (nbr == 0) {imageTile = tile; face.updatePortrait(tile);}
 		if (nbr == 1) {imageTileMort = tile; faceMort.updatePortrait(tile);}
 		if (nbr == 2) {imageTileCasse = tile; faceCasse.updatePortrait(tile);}

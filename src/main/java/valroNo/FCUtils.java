@@ -19,4 +19,9 @@ public class FCUtils {
 		if (new File(path).exists()) return new ImageIcon(path);
 		return null;
 	}
+
+	/** The file as a "./..." path from the working directory, as tiles are stored and reloaded. */
+	public static String cheminRelatif(File f){
+		return "./"+new File("").getAbsoluteFile().toPath().relativize(f.getAbsoluteFile().toPath().normalize()).toString().replace(File.separatorChar, '/');
+	}
 }

@@ -6,16 +6,9 @@ import java.util.ArrayList;
 
 public class Piege extends Entite{
 
-    private Color colAscii = Color.white;
-    public void setColAscii(Color asc){	colAscii = asc;	}
-    public Color getColAscii(){	return colAscii; }
-
-
-    private String charAscii = "";
-    public void setCharAscii(String asc){charAscii = asc;}
     public String getCharAscii() {
         // A broken trap shows "*" and a hidden one shows nothing, visibility winning.
-        String c = charAscii;
+        String c = super.getCharAscii();
         if (this.getCasse()) {c = "*";}
         if (this.getVisible()==false){c = "";}
         return c;
