@@ -1002,6 +1002,9 @@ public void actionPerformed(ActionEvent e)
 
  if (strCommand.compareTo("New")==0){ editeur.newOutdoor(edmp); }
  if (strCommand.compareTo("Load")==0){ editeur.load(edmp); }
+ // The cross panels show the new level's cell, not the entity of the level that was replaced.
+ if (o == toolClearAll || o == toolNEWRANDOMDungeon || o == toolNEWDungeon || o == toolNEWOutdoor || o == toolNEWSky
+   || strCommand.compareTo("New")==0 || strCommand.compareTo("Load")==0) { edmp.chercheEntite(); }
 
  if (strCommand.compareTo("Exit")==0)
  {

@@ -38,9 +38,9 @@ public class Editeur
 	public static void main(String[] args)
 	{
 		
-		Editeur ed = new Editeur();
-		// Save and Load use this folder; nothing else makes it.
+		// Save and Load use this folder, and the chooser opens in it; nothing else makes it.
 		new File("./TERRAINSstockMonde/").mkdirs();
+		Editeur ed = new Editeur();
 
 		EDFrame f = new EDFrame(ed);
 		ed.generationInitiale(f.getEdmp().getEdcp());

@@ -99,8 +99,8 @@ public class KeyEcouteurJeu implements KeyListener {
 			case 't': monde.reinerTrees = !monde.reinerTrees; break;
 			case 'T': monde.largeTilesBol = !monde.largeTilesBol; break;
 			case '=': monde.losOn = !monde.losOn; break;
-			case 'j': monde.setNuit(false); break;
-			case 'n': monde.setNuit(true); break;
+			case 'j': monde.setNuit(false); monde.miseAJourResumeStatsPanel(); break;
+			case 'n': monde.setNuit(true); monde.miseAJourResumeStatsPanel(); break;
 			}
 		}
 		panJeu.repaint();

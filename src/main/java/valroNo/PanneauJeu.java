@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Point;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Vector;
 
@@ -36,7 +37,8 @@ public class PanneauJeu extends JPanel {
 	private Font police2 = new Font("Arial", Font.PLAIN, 7);
 
 	boolean lang = true;
-	boolean gui = true;
+	// Without ./imagesGUI/ the parchment theme has no picture to paint over the panels.
+	boolean gui = new File("./imagesGUI/").exists();
 	boolean lookBol = false;
 	boolean teleportBol = false;
 	boolean afficheLoadBol = false;

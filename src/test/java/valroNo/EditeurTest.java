@@ -169,6 +169,7 @@ public class EditeurTest {
 		final JFileChooser choix = fc;
 		surEDT(() -> {choix.setSelectedFile(new File("./TERRAINSstockMonde/terrainx9y-9z9.zip")); choix.approveSelection();});
 		assertEquals("LOADED !", edmp.selectionJLabel.getText());
+		assertTrue(caseCroix().contains(edmp.entiteCroix));
 		assertEquals("9", edmp.wX.getText());
 		assertEquals("-9", edmp.wY.getText());
 		assertEquals("9", edmp.wZ.getText());
