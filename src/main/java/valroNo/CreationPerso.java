@@ -89,20 +89,9 @@ public class CreationPerso extends JDialog implements ActionListener {
 		tileParDefaut();
 
 		for(int i=0; i<4; i++){
-			JLabel lbl = new JLabel(statsNoms[i]);
-			lbl.setBounds(10,70+25*i,100,20);
-			c.add(lbl);
-			statsInt[i] = new JLabel(Integer.toString(STAT_MIN));
-			statsInt[i].setBounds(110,70+25*i,50,20);
-			c.add(statsInt[i]);
-			plusStats[i] = new JButton("+");
-			plusStats[i].setBounds(192,70+25*i,40,20);
-			c.add(plusStats[i]);
-			plusStats[i].addActionListener(this);
-			moinsStats[i] = new JButton("-");
-			moinsStats[i].setBounds(234,70+25*i,40,20);
-			c.add(moinsStats[i]);
-			moinsStats[i].addActionListener(this);
+			statsInt[i] = ligne(c, statsNoms[i], Integer.toString(STAT_MIN), 70+25*i);
+			plusStats[i] = bouton(c, "+", 192, 70+25*i);
+			moinsStats[i] = bouton(c, "-", 234, 70+25*i);
 		}
 		restStatLbl.setBounds(10,170,150,20);
 		restStatPt.setBounds(165,170,50,20);
@@ -110,20 +99,9 @@ public class CreationPerso extends JDialog implements ActionListener {
 		c.add(restStatPt);
 
 		for(int i=0; i<9; i++){
-			JLabel lbl = new JLabel(competencesNoms[i]);
-			lbl.setBounds(10,200+20*i,100,20);
-			c.add(lbl);
-			competencesLvl[i] = new JLabel("0");
-			competencesLvl[i].setBounds(110,200+20*i,50,20);
-			c.add(competencesLvl[i]);
-			plusCompetences[i] = new JButton("+");
-			plusCompetences[i].setBounds(192,200+20*i,40,20);
-			c.add(plusCompetences[i]);
-			plusCompetences[i].addActionListener(this);
-			moinsCompetences[i] = new JButton("-");
-			moinsCompetences[i].setBounds(234,200+20*i,40,20);
-			c.add(moinsCompetences[i]);
-			moinsCompetences[i].addActionListener(this);
+			competencesLvl[i] = ligne(c, competencesNoms[i], "0", 200+20*i);
+			plusCompetences[i] = bouton(c, "+", 192, 200+20*i);
+			moinsCompetences[i] = bouton(c, "-", 234, 200+20*i);
 		}
 		restSkillLbl.setBounds(10,385,150,20);
 		restSkillPt.setBounds(165,385,50,20);
@@ -148,21 +126,34 @@ public class CreationPerso extends JDialog implements ActionListener {
 			if(!(comp[i] instanceof JButton) && !(comp[i] instanceof JTextField)) comp[i].setForeground(Color.green);
 			if(!(comp[i] instanceof JButton)) comp[i].setFont(jeuPan.getPolice());
 		}
-		// The small font of LevelUPJPanel's +/- buttons, without margins so "+" fits in 40 pixels.
-		for(int i=0; i<4; i++){
-			plusStats[i].setFont(jeuPan.getPolice2()); plusStats[i].setMargin(new Insets(0,0,0,0));
-			moinsStats[i].setFont(jeuPan.getPolice2()); moinsStats[i].setMargin(new Insets(0,0,0,0));
-		}
-		for(int i=0; i<9; i++){
-			plusCompetences[i].setFont(jeuPan.getPolice2()); plusCompetences[i].setMargin(new Insets(0,0,0,0));
-			moinsCompetences[i].setFont(jeuPan.getPolice2()); moinsCompetences[i].setMargin(new Insets(0,0,0,0));
-		}
 		warningLbl.setForeground(Color.red);
 		miseAJourRestants();
 
 		setLocation(200,100);
 		setSize(420,530);
 		setVisible(true);
+	}
+
+	/** A row's name, and its counter, which it returns. */
+	JLabel ligne(Container c, String nom, String valeur, int y){
+		JLabel lbl = new JLabel(nom);
+		lbl.setBounds(10,y,100,20);
+		c.add(lbl);
+		JLabel compteur = new JLabel(valeur);
+		compteur.setBounds(110,y,50,20);
+		c.add(compteur);
+		return compteur;
+	}
+
+	/** A +/- button in the small font of LevelUPJPanel's, without margins so "+" fits in 40 pixels. */
+	JButton bouton(Container c, String texte, int x, int y){
+		JButton b = new JButton(texte);
+		b.setBounds(x,y,40,20);
+		b.setFont(jeuPan.getPolice2());
+		b.setMargin(new Insets(0,0,0,0));
+		c.add(b);
+		b.addActionListener(this);
+		return b;
 	}
 
 	/** The first image of ./images/pjs/, by name; none there (ASCII mode) leaves the tile empty. */
@@ -265,14 +256,7 @@ public class CreationPerso extends JDialog implements ActionListener {
 		leJeu.recreateWorld();
 		// The DejaVus file is named after this argument and travel reads perso.getNom()+"DejaVus.dat".
 		leJeu.chargementPremierTerrainPERSO(nom);
-		if(panneauxACreer){
-			jeuPan.terrainPanel = new TerrainPanel(leJeu);
-			jeuPan.terrainPanel.setBounds(172, 10, 640, 480);
-			jeuPan.add(jeuPan.terrainPanel);
-			jeuPan.equipementpanel = new EquipementPanel(leJeu);
-			jeuPan.equipementpanel.setBounds(817, 10, 195, 480);
-			jeuPan.add(jeuPan.equipementpanel);
-		}
+		if(panneauxACreer) jeuPan.creationPanneauxJeu();
 		jeuPan.terrainPanel.lang = jeuPan.lang;
 		jeuPan.teleportPanel.setMonde(leJeu.monde);
 		jeuPan.mapPanel.mapGrid = leJeu.monde.mapGrid;

@@ -72,14 +72,7 @@ public class LoadGamePanel extends JPanel implements ActionListener {
 							leJeu.monde.perso.getNom());
 					leJeu.monde.jeuPan = jeuPan;
 					leJeu.chargementPremierTerrainPERSO("");
-					jeuPan.terrainPanel = new TerrainPanel(leJeu);
-					// The map and equipment panels use fixed pixel positions, because the game
-					// panel has absolute layout.
-					jeuPan.terrainPanel.setBounds(172, 10, 640, 480);
-					jeuPan.add(jeuPan.terrainPanel);
-					jeuPan.equipementpanel = new EquipementPanel(leJeu);
-					jeuPan.equipementpanel.setBounds(817, 10, 195, 480);
-					jeuPan.add(jeuPan.equipementpanel);
+					jeuPan.creationPanneauxJeu();
 				}
 				leJeu.monde.loadGame(nomTxtF.getText());
 				// loadGame replaces perso with the saved one, whose transient panJeu is null, and

@@ -97,6 +97,19 @@ public class PanneauJeu extends JPanel {
 		addKeyListener(new KeyEcouteurJeu(this));
 	}
 
+	/**
+	 * The map and equipment panels, added by the first new game or load once a world exists. They
+	 * use fixed pixel positions, because the game panel has absolute layout.
+	 */
+	public void creationPanneauxJeu(){
+		terrainPanel = new TerrainPanel(leJeu);
+		terrainPanel.setBounds(172, 10, 640, 480);
+		add(terrainPanel);
+		equipementpanel = new EquipementPanel(leJeu);
+		equipementpanel.setBounds(817, 10, 195, 480);
+		add(equipementpanel);
+	}
+
 	public Font getPolice(){return police;}
 	public Font getPolice2(){return police2;}
 

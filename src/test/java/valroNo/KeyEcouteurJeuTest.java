@@ -39,10 +39,7 @@ public class KeyEcouteurJeuTest {
 		leJeu.monde.perso.panJeu = panel;
 		leJeu.recreateWorld();
 		leJeu.chargementPremierTerrainPERSO("Testeur");
-		panel.terrainPanel = new TerrainPanel(leJeu);
-		panel.add(panel.terrainPanel);
-		panel.equipementpanel = new EquipementPanel(leJeu);
-		panel.add(panel.equipementpanel);
+		panel.creationPanneauxJeu();
 		monde = leJeu.monde;
 		perso = monde.perso;
 		leJeu.pause = false;

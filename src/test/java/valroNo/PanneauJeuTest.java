@@ -47,12 +47,7 @@ public class PanneauJeuTest {
 		jeu.monde = m;
 		jeu.threadSonAmbiance = new ThreadSonAmbiance(0f, jeu);
 		jeu.jeuInit2 = true;
-		pj.terrainPanel = new TerrainPanel(jeu);
-		pj.terrainPanel.setBounds(172, 10, 640, 480);
-		pj.add(pj.terrainPanel);
-		pj.equipementpanel = new EquipementPanel(jeu);
-		pj.equipementpanel.setBounds(817, 10, 195, 480);
-		pj.add(pj.equipementpanel);
+		pj.creationPanneauxJeu();
 		jeu.pause = false;
 	}
 
