@@ -22,6 +22,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 import java.text.Normalizer;
+import java.util.regex.Pattern;
 
 public class Monde implements Serializable{
 
@@ -240,8 +241,8 @@ public class Monde implements Serializable{
 	// recursion from looping through cells already drained.
 	if(!entitesTombeesXYZ.contains(objet)){
 	grille[chX][chY].remove(objet);
-	// Elements are removed from this list while it is walked by index, so the entry after each
-	// removed one is skipped and only caught by a later call on this cell.
+	// The index steps back so the entry moved into this slot is examined too.
+	i--;
 	objet.setCooX(chX);
 	objet.setCooY(chY);
 	// The entity is queued for the level one step deeper than the player's current terrain index
@@ -1611,10 +1612,9 @@ public class Monde implements Serializable{
 			view = 4;
 		}
 
-		// There are no bounds checks; perso must be at least view cells from every grid edge, or
-		// the array index fails.
-		for(int x=cX-view;x<=cX+view;x++) {
-			for(int y=cY-view;y<=cY+view;y++) {
+		// The square is clipped to the grid near its edges.
+		for(int x=Math.max(0,cX-view);x<=Math.min(tailleGrille-1,cX+view);x++) {
+			for(int y=Math.max(0,cY-view);y<=Math.min(tailleGrille-1,cY+view);y++) {
 				// Cells with shadow value 2 are skipped entirely.
 				if(!(grille[x][y].isEmpty())&&(!(shadowGrid[x][y]==2))) {
 					for(int i=0;i<grille[x][y].size();i++) {//on boucle sur chaque entite de la case
@@ -1785,9 +1785,9 @@ public class Monde implements Serializable{
             i.printStackTrace();
         }finally{
             try {
-                flux.flush();
-                flux.close();
-                out.close();
+                if(flux!=null) flux.flush();
+                if(flux!=null) flux.close();
+                if(out!=null) out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1804,9 +1804,9 @@ public class Monde implements Serializable{
             i.printStackTrace();
         }finally{
             try {
-                flux.flush();
-                flux.close();
-                out.close();
+                if(flux!=null) flux.flush();
+                if(flux!=null) flux.close();
+                if(out!=null) out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1823,9 +1823,9 @@ public class Monde implements Serializable{
             i.printStackTrace();
         }finally{
             try {
-                flux.flush();
-                flux.close();
-                out.close();
+                if(flux!=null) flux.flush();
+                if(flux!=null) flux.close();
+                if(out!=null) out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1842,9 +1842,9 @@ public class Monde implements Serializable{
             i.printStackTrace();
         }finally{
             try {
-                flux.flush();
-                flux.close();
-                out.close();
+                if(flux!=null) flux.flush();
+                if(flux!=null) flux.close();
+                if(out!=null) out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1890,8 +1890,8 @@ public class Monde implements Serializable{
             i.printStackTrace();
         }finally{
             try {
-                fluxEn.close();
-                in.close();
+                if(fluxEn!=null) fluxEn.close();
+                if(in!=null) in.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1956,8 +1956,8 @@ public class Monde implements Serializable{
                 i.printStackTrace();
             }finally{
                 try {
-                    fluxEn.close();
-                    in.close();
+                    if(fluxEn!=null) fluxEn.close();
+                    if(in!=null) in.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1974,8 +1974,8 @@ public class Monde implements Serializable{
                 i.printStackTrace();
             }finally{
                 try {
-                    fluxEn.close();
-                    in.close();
+                    if(fluxEn!=null) fluxEn.close();
+                    if(in!=null) in.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1992,8 +1992,8 @@ public class Monde implements Serializable{
                 i.printStackTrace();
             }finally{
                 try {
-                    fluxEn.close();
-                    in.close();
+                    if(fluxEn!=null) fluxEn.close();
+                    if(in!=null) in.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -2011,8 +2011,8 @@ public class Monde implements Serializable{
                 i.printStackTrace();
             }finally{
                 try {
-                    fluxEn.close();
-                    in.close();
+                    if(fluxEn!=null) fluxEn.close();
+                    if(in!=null) in.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -2094,9 +2094,9 @@ public class Monde implements Serializable{
                 i.printStackTrace();
             }finally{
                 try {
-                    fluxSortie.flush();
-                    fluxSortie.close();
-                    sortie.close();
+                    if(fluxSortie!=null) fluxSortie.flush();
+                    if(fluxSortie!=null) fluxSortie.close();
+                    if(sortie!=null) sortie.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -2266,8 +2266,6 @@ public class Monde implements Serializable{
 			sortie=new FileOutputStream("./TERRAINSActuelsPerso/"+perso.getNom()+"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");  
 			fluxSortie=new ObjectOutputStream(sortie);
 			fluxSortie.writeObject(grille);
-			// On an IOException fluxSortie or sortie may still be null, so the finally block can
-			// throw a NullPointerException.
 			fluxSortie.close();
 			fluxSortie.flush();
 		}
@@ -2276,9 +2274,9 @@ public class Monde implements Serializable{
 		}
 		finally{
 			try{
-				fluxSortie.flush();
-				fluxSortie.close();
-				sortie.close();
+				if(fluxSortie!=null) fluxSortie.flush();
+				if(fluxSortie!=null) fluxSortie.close();
+				if(sortie!=null) sortie.close();
 			}
 			catch(IOException ex){
 				ex.printStackTrace();
@@ -2300,9 +2298,9 @@ public class Monde implements Serializable{
 		}
 		finally{
 			try{
-				fluxSortie.flush();
-				fluxSortie.close();
-				sortie.close();
+				if(fluxSortie!=null) fluxSortie.flush();
+				if(fluxSortie!=null) fluxSortie.close();
+				if(sortie!=null) sortie.close();
 			}
 			catch(IOException ex){
 				ex.printStackTrace();
@@ -2324,9 +2322,9 @@ public class Monde implements Serializable{
 		}
 		finally{
 			try{
-				fluxSortie.flush();
-				fluxSortie.close();
-				sortie.close();
+				if(fluxSortie!=null) fluxSortie.flush();
+				if(fluxSortie!=null) fluxSortie.close();
+				if(sortie!=null) sortie.close();
 			}
 			catch(IOException ex){
 				ex.printStackTrace();
@@ -2348,9 +2346,9 @@ public class Monde implements Serializable{
 		}
 		finally{
 			try{
-				fluxSortie.flush();
-				fluxSortie.close();
-				sortie.close();
+				if(fluxSortie!=null) fluxSortie.flush();
+				if(fluxSortie!=null) fluxSortie.close();
+				if(sortie!=null) sortie.close();
 			}
 			catch(IOException ex){
 				ex.printStackTrace();
@@ -2380,8 +2378,7 @@ public class Monde implements Serializable{
 	
 		try{
 			// If DejaVus.dat does not exist yet (first teleport), the read fails, dv stays empty
-			// and the destination is treated as never visited; the finally block then closes null
-			// streams.
+			// and the destination is treated as never visited.
 			entreeDv=new FileInputStream("./TERRAINSActuelsPerso/"+perso.getNom()+"DejaVus.dat");
 			fluxEntreeDv=new ObjectInputStream(entreeDv);
 			dv=(ArrayList) fluxEntreeDv.readObject();
@@ -2394,8 +2391,8 @@ public class Monde implements Serializable{
 		}
 		finally{
 			try{
-				fluxEntreeDv.close();
-				entreeDv.close();
+				if(fluxEntreeDv!=null) fluxEntreeDv.close();
+				if(entreeDv!=null) entreeDv.close();
 			}
 			catch(IOException ex){
 				ex.printStackTrace();
@@ -2461,8 +2458,8 @@ public class Monde implements Serializable{
 			}
 			finally{
 				try{
-					fluxEntree.close();
-					entree.close();
+					if(fluxEntree!=null) fluxEntree.close();
+					if(entree!=null) entree.close();
 				}
 				catch(IOException ex){
 					ex.printStackTrace();
@@ -2487,8 +2484,8 @@ public class Monde implements Serializable{
 			}
 			finally{
 				try{
-					fluxEntree.close();
-					entree.close();
+					if(fluxEntree!=null) fluxEntree.close();
+					if(entree!=null) entree.close();
 				}
 				catch(IOException ex){
 					ex.printStackTrace();
@@ -2514,8 +2511,8 @@ public class Monde implements Serializable{
 			}
 			finally{
 				try{
-					fluxEntree.close();
-					entree.close();
+					if(fluxEntree!=null) fluxEntree.close();
+					if(entree!=null) entree.close();
 				}
 				catch(IOException ex){
 					ex.printStackTrace();
@@ -2541,8 +2538,8 @@ public class Monde implements Serializable{
 			}
 			finally{
 				try{
-					fluxEntree.close();
-					entree.close();
+					if(fluxEntree!=null) fluxEntree.close();
+					if(entree!=null) entree.close();
 				}
 				catch(IOException ex){
 					ex.printStackTrace();
@@ -2647,9 +2644,9 @@ public class Monde implements Serializable{
 		}
 		finally{
 			try{
-				fluxSortieDv.flush();
-				fluxSortieDv.close();
-				sortieDv.close();
+				if(fluxSortieDv!=null) fluxSortieDv.flush();
+				if(fluxSortieDv!=null) fluxSortieDv.close();
+				if(sortieDv!=null) sortieDv.close();
 			}
 			catch(IOException ex){
 				ex.printStackTrace();
@@ -2821,7 +2818,7 @@ public class Monde implements Serializable{
 		  flux.flush();
 		} catch(IOException i) {i.printStackTrace();}
 		finally {
-		try {flux.flush(); flux.close(); out.close();} catch (IOException e) {e.printStackTrace();}}
+		try {if(flux!=null) flux.flush(); if(flux!=null) flux.close(); if(out!=null) out.close();} catch (IOException e) {e.printStackTrace();}}
 		try {
 		  out = new FileOutputStream("./TERRAINSActuelsPerso/mapGrid"+perso.getNom()
 				  +"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
@@ -2831,7 +2828,7 @@ public class Monde implements Serializable{
 		  flux.flush();
 		} catch(IOException i) {i.printStackTrace();}
 		finally {
-		try {flux.flush(); flux.close(); out.close();} catch (IOException e) {e.printStackTrace();}}
+		try {if(flux!=null) flux.flush(); if(flux!=null) flux.close(); if(out!=null) out.close();} catch (IOException e) {e.printStackTrace();}}
 	    try {
 	      out = new FileOutputStream("./TERRAINSActuelsPerso/bloodGrid"+perso.getNom()
 		  +"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
@@ -2841,7 +2838,7 @@ public class Monde implements Serializable{
 	      flux.flush();
 	    } catch(IOException i) {i.printStackTrace();}
 	    finally {
-	    try {flux.flush(); flux.close(); out.close();} catch (IOException e) {e.printStackTrace();}}
+	    try {if(flux!=null) flux.flush(); if(flux!=null) flux.close(); if(out!=null) out.close();} catch (IOException e) {e.printStackTrace();}}
 	    try {
 		      out = new FileOutputStream("./TERRAINSActuelsPerso/memoTerrainGrid"+perso.getNom()
 			  +"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
@@ -2851,7 +2848,7 @@ public class Monde implements Serializable{
 		      flux.flush();
 		    } catch(IOException i) {i.printStackTrace();}
 		    finally {
-		    try {flux.flush(); flux.close(); out.close();} catch (IOException e) {e.printStackTrace();}}
+		    try {if(flux!=null) flux.flush(); if(flux!=null) flux.close(); if(out!=null) out.close();} catch (IOException e) {e.printStackTrace();}}
 	    
 		// Each file is compressed after writing; when the tile is visited again, the dejavu branch
 		// unzips all four before reading them.
@@ -2881,8 +2878,8 @@ public class Monde implements Serializable{
 		  catch(IOException i) {i.printStackTrace();}
 		finally{
 		try {
-		dvInFlux.close();
-		dvIn.close();
+		if(dvInFlux!=null) dvInFlux.close();
+		if(dvIn!=null) dvIn.close();
 		} catch (IOException e) {e.printStackTrace();}}
 	   dejavu = false;
 	   for(int i=0; i < dv.size(); i++){
@@ -2924,8 +2921,8 @@ public class Monde implements Serializable{
 	       catch(IOException i) {i.printStackTrace();}
 	     finally {
 		 try {
-		 terrainInFlux.close();
-		 terrainIn.close();
+		 if(terrainInFlux!=null) terrainInFlux.close();
+		 if(terrainIn!=null) terrainIn.close();
 		 } catch (IOException e) {e.printStackTrace();}}
 	    try {
 		   terrainIn = new FileInputStream("./TERRAINSActuelsPerso/mapGrid"+perso.getNom()
@@ -2937,8 +2934,8 @@ public class Monde implements Serializable{
 	       catch(IOException i) {i.printStackTrace();}
 	     finally {
 		 try {
-		 terrainInFlux.close();
-		 terrainIn.close();
+		 if(terrainInFlux!=null) terrainInFlux.close();
+		 if(terrainIn!=null) terrainIn.close();
 		 } catch (IOException e) {e.printStackTrace();}}
 	    try {
 		   terrainIn = new FileInputStream("./TERRAINSActuelsPerso/bloodGrid"+perso.getNom()
@@ -2950,8 +2947,8 @@ public class Monde implements Serializable{
 	       catch(IOException i) {i.printStackTrace();}
 	     finally {
 		 try {
-		 terrainInFlux.close();
-		 terrainIn.close();
+		 if(terrainInFlux!=null) terrainInFlux.close();
+		 if(terrainIn!=null) terrainIn.close();
 		 } catch (IOException e) {e.printStackTrace();}}
 	    try {
 		   terrainIn = new FileInputStream("./TERRAINSActuelsPerso/memoTerrainGrid"+perso.getNom()
@@ -2963,8 +2960,8 @@ public class Monde implements Serializable{
 	        catch(IOException i) {i.printStackTrace();}
 	      finally {
 		  try {
-		  terrainInFlux.close();
-		  terrainIn.close();
+		  if(terrainInFlux!=null) terrainInFlux.close();
+		  if(terrainIn!=null) terrainIn.close();
 		  } catch (IOException e) {e.printStackTrace();}}
 		}else{
 		  unzip("./TERRAINSstockMonde/", "terrainx"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ);
@@ -3010,9 +3007,9 @@ public class Monde implements Serializable{
 	    } catch (IOException i) {i.printStackTrace();}
 	    finally{
 	    try {
-	    dvOutFlux.flush();
-	    dvOutFlux.close();
-	    dvOut.close();
+	    if(dvOutFlux!=null) dvOutFlux.flush();
+	    if(dvOutFlux!=null) dvOutFlux.close();
+	    if(dvOut!=null) dvOut.close();
 	    } catch (IOException e) {e.printStackTrace();}}
 			    
 		// A first visit resets the map, blood and memory grids; they are rebuilt for the new
@@ -3029,7 +3026,7 @@ public class Monde implements Serializable{
 		for(int i = 0; i < grille[perso.getCooX()][perso.getCooY()].size(); i++){
 		   try{
 			  Entite objet = (Entite) grille[perso.getCooX()][perso.getCooY()].get(i);
-			  if(objet.isObstacleId())grille[perso.getCooX()][perso.getCooY()].remove(objet);
+			  if(objet.isObstacleId()){grille[perso.getCooX()][perso.getCooY()].remove(objet); i--;}
 		 }catch(NoSuchElementException exc){}}
 		
 		recuperationObjetsTombes();
@@ -3094,18 +3091,16 @@ public class Monde implements Serializable{
             out = new FileOutputStream("./TERRAINSActuelsPerso/" + perso.getNom() + "terrain" + "x" + perso.indexTerrainX + "y" + perso.indexTerrainY + "z" + perso.indexTerrainZ + ".sav");
             flux = new ObjectOutputStream(out);
             flux.writeObject(grille); //enregistre la grille comme seul objet
-            // The stream is closed before flush, and the finally block flushes and closes again;
-            // if the constructor throws, flux is still null there and the finally block raises a
-            // NullPointerException.
+            // The stream is closed before flush, and the finally block flushes and closes again.
             flux.close();
             flux.flush();
         } catch (IOException i) {
             i.printStackTrace();
         } finally {
             try {
-                flux.flush();
-                flux.close();
-                out.close();
+                if(flux!=null) flux.flush();
+                if(flux!=null) flux.close();
+                if(out!=null) out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -3151,8 +3146,8 @@ public class Monde implements Serializable{
             i.printStackTrace();
         } finally {
             try {
-                flux2.close();
-                out2.close();
+                if(flux2!=null) flux2.close();
+                if(out2!=null) out2.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -3169,9 +3164,9 @@ public class Monde implements Serializable{
             try {
                 Entite objet = (Entite) grille[perso.getCooX()][perso.getCooY()].get(i);
                 if (objet.isObstacleId()) {
-                    // Removing while indexing forward shifts the next entity into slot i, which is
-                    // then skipped, so two obstacles in a row leave the second in place.
+                    // The index steps back so the entity shifted into slot i is examined too.
                     grille[perso.getCooX()][perso.getCooY()].remove(objet);
+                    i--;
                 }
             } catch (NoSuchElementException exc) {
             }
@@ -3215,9 +3210,9 @@ public class Monde implements Serializable{
                 i.printStackTrace();
             } finally {
                 try {
-                    flux6.flush();
-                    flux6.close();
-                    out6.close();
+                    if(flux6!=null) flux6.flush();
+                    if(flux6!=null) flux6.close();
+                    if(out6!=null) out6.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -3232,9 +3227,9 @@ public class Monde implements Serializable{
                 i.printStackTrace();
             } finally {
                 try {
-                    flux6.flush();
-                    flux6.close();
-                    out6.close();
+                    if(flux6!=null) flux6.flush();
+                    if(flux6!=null) flux6.close();
+                    if(out6!=null) out6.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -3249,9 +3244,9 @@ public class Monde implements Serializable{
                 i.printStackTrace();
             } finally {
                 try {
-                    flux6.flush();
-                    flux6.close();
-                    out6.close();
+                    if(flux6!=null) flux6.flush();
+                    if(flux6!=null) flux6.close();
+                    if(out6!=null) out6.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -3266,9 +3261,9 @@ public class Monde implements Serializable{
                 i.printStackTrace();
             } finally {
                 try {
-                    flux6.flush();
-                    flux6.close();
-                    out6.close();
+                    if(flux6!=null) flux6.flush();
+                    if(flux6!=null) flux6.close();
+                    if(out6!=null) out6.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -3285,9 +3280,9 @@ public class Monde implements Serializable{
                 i.printStackTrace();
             } finally {
                 try {
-                    flux6.flush();
-                    flux6.close();
-                    out6.close();
+                    if(flux6!=null) flux6.flush();
+                    if(flux6!=null) flux6.close();
+                    if(out6!=null) out6.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -3336,9 +3331,9 @@ public class Monde implements Serializable{
                 i.printStackTrace();
             } finally {
                 try {
-                    flux3.flush();
-                    flux3.close();
-                    out3.close();
+                    if(flux3!=null) flux3.flush();
+                    if(flux3!=null) flux3.close();
+                    if(out3!=null) out3.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -3360,9 +3355,9 @@ public class Monde implements Serializable{
                 i.printStackTrace();
             } finally {
                 try {
-                    flux7.flush();
-                    flux7.close();
-                    out7.close();
+                    if(flux7!=null) flux7.flush();
+                    if(flux7!=null) flux7.close();
+                    if(out7!=null) out7.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -3418,18 +3413,17 @@ public class Monde implements Serializable{
 		}
 		catch(IOException i){
 			i.printStackTrace();
+			// A save name file that cannot be read is treated as missing: nothing is loaded.
+			fileExist = false;
 		}
 		finally{
-			// Streams are only closed when the file was found; after another read error they are
-			// still closed, but flux may be null if ObjectInputStream itself failed.
-			if(fileExist){
+			// The streams that were opened are closed.
 				try{
-				flux.close();
-				out.close();}
+				if(flux!=null) flux.close();
+				if(out!=null) out.close();}
 				catch(IOException e1){
 					e1.printStackTrace();
 				}
-			}
 		}
 		if(fileExist){
 		    
@@ -3511,8 +3505,8 @@ public class Monde implements Serializable{
 			}
 			finally{
 				try{
-				flux2.close();
-				out2.close();
+				if(flux2!=null) flux2.close();
+				if(out2!=null) out2.close();
 				}catch(IOException e1){
 					e1.printStackTrace();
 				}
@@ -3535,8 +3529,8 @@ public class Monde implements Serializable{
 			}
 			finally{
 				try{
-				flux2.close();
-				out2.close();
+				if(flux2!=null) flux2.close();
+				if(out2!=null) out2.close();
 				}catch(IOException e1){
 					e1.printStackTrace();
 				}
@@ -3558,8 +3552,8 @@ public class Monde implements Serializable{
 			}
 			finally{
 				try{
-				flux2.close();
-				out2.close();
+				if(flux2!=null) flux2.close();
+				if(out2!=null) out2.close();
 				}catch(IOException e1){
 					e1.printStackTrace();
 				}
@@ -3581,8 +3575,8 @@ public class Monde implements Serializable{
 			}
 			finally{
 				try{
-				flux2.close();
-				out2.close();
+				if(flux2!=null) flux2.close();
+				if(out2!=null) out2.close();
 				}catch(IOException e1){
 					e1.printStackTrace();
 				}
@@ -3602,8 +3596,8 @@ public class Monde implements Serializable{
 			}
 			finally{
 				try{
-				flux2.close();
-				out2.close();
+				if(flux2!=null) flux2.close();
+				if(out2!=null) out2.close();
 				}catch(IOException e1){
 					e1.printStackTrace();
 				}
@@ -3634,8 +3628,8 @@ public class Monde implements Serializable{
 			finally{
 				if(fileExist){
 					try{
-					fluxn.close();
-					outn.close();}
+					if(fluxn!=null) fluxn.close();
+					if(outn!=null) outn.close();}
 					catch(IOException e1){
 						e1.printStackTrace();
 					}
@@ -3674,10 +3668,11 @@ public class Monde implements Serializable{
 		//efface les fichiers du perso dans ./TERRAINSSavesPersos/
 			File repertoire = new File("./TERRAINSSavesPersos/");
 			File[] list = repertoire.listFiles();
+			String nom = Pattern.quote(perso.getNom());
 			for (int i=0; i < list.length; i++) {
-				// Deletes by the same prefixes the load uses, so files of another player whose
-				// name starts with this one are removed too.
-				if ((list[i].getName()).startsWith(perso.getNom()) || (list[i].getName()).startsWith("mapGrid"+perso.getNom()) || (list[i].getName()).startsWith("bloodGrid"+perso.getNom()) || (list[i].getName()).startsWith("memoTerrainGrid"+perso.getNom()) || (list[i].getName()).startsWith("entitesTombeesXYZ"+perso.getNom())) {
+				// Deletes exactly the names saveGame writes for this player, so another player
+				// whose name starts with this one keeps its files.
+				if ((list[i].getName()).matches("(mapGrid|bloodGrid|memoTerrainGrid)?"+nom+"terrainx-?\\d+y-?\\d+z-?\\d+\\.zip|entitesTombeesXYZ"+nom+"\\.zip|"+nom+"(nuit|DejaVus)?\\.dat")) {
 					list[i].delete();
 				}
 			}						
@@ -3826,7 +3821,7 @@ public class Monde implements Serializable{
         int jetDef = Resolution.roll();
         int domBase = 0;
 
-        Point ciblePt = new Point(0,0);
+        Point ciblePt = tabCIBLEUR[0];
         // The integer division runs before Math.round, so magie 57 gives 5, plus the tool's
         // missile damage.
         int objetDmgBase = Math.round(tireur.getMagie() / 10)+ outil.getMissileDmg();
@@ -3852,7 +3847,7 @@ public class Monde implements Serializable{
                         c.setCooX((int) ciblePt.getX());
                         c.setCooY((int) ciblePt.getY());
 
-                        grille[(int) ciblePt.getX()][(int) ciblePt.getY()].add(c);
+                        grille[(int) ciblePt.getX()][(int) ciblePt.getY()].add(z, c);
 
                         ici = c;
 
@@ -4025,8 +4020,7 @@ public class Monde implements Serializable{
 
                         }
                         else {
-                            // A dodge leaves the bolt flying on toward the next cells.
-                            touched = false;
+                            // A dodge does not stop the bolt by itself.
                             if (ici.getVisible() && perso.entitesVuesAR.contains(ici) && perso.entitesVuesAR.contains(tireur)){
                                 message(ici.getNom()+" esquive le sort de "+tireur.getNom(),false,"green");
                                 message(ici.getNomE()+" dodges the spell of "+tireur.getNomE(),true,"green");
@@ -4067,7 +4061,7 @@ public class Monde implements Serializable{
 
 
             // On a miss the animation ends at the last cell examined: the range limit or the end
-            // of the line. It is (0,0) if no cell was walked.
+            // of the line. It is the caster's own cell if no cell was walked.
             if (!touched){
                 if (tireur == perso){
                     jeuPan.terrainPanel.animationCIBLEUR(bresen.bresenham_line(tireur.getCooX(),tireur.getCooY(),(int)ciblePt.getX(),(int)ciblePt.getY()),missString);
@@ -4106,7 +4100,7 @@ public class Monde implements Serializable{
 		tabCIBLEUR = bresen.bresenham_line(x,y,dx,dy);
 
 		/* On envoie le projectile */
-		Point ciblePt = new Point(0,0);
+		Point ciblePt = tabCIBLEUR[0];
 		if (dist>0) {
 
 			/* Bruitages */
@@ -4146,7 +4140,7 @@ public class Monde implements Serializable{
 							grille[(int) ciblePt.getX()][(int) ciblePt.getY()].remove(ici);	
 							Wall c = ici.cloneWall();
 							c.setCooX((int) ciblePt.getX()); c.setCooY((int) ciblePt.getY());
-							grille[(int) ciblePt.getX()][(int) ciblePt.getY()].add(c);
+							grille[(int) ciblePt.getX()][(int) ciblePt.getY()].add(z, c);
 							ici= (Entite) c;
 						}
 
@@ -4379,7 +4373,7 @@ public class Monde implements Serializable{
 							}
 							/*	la créature devient hostile au jeteur de projectile */
 							if (!ici.getMort() 
-									&& !ici.getEnnemiAL_ENTITE().contains(this)
+									&& !ici.getEnnemiAL_ENTITE().contains(tireur)
 									&& ici != perso 
 									&& ici.getObjetsVusParCreature().contains(tireur)
 									) {
@@ -4444,7 +4438,7 @@ public class Monde implements Serializable{
 			} // Fin boucle trajectoire
 
 			// If nothing stopped it, the object falls on the last cell examined. That is the range
-			// limit or the end of the line.
+			// limit or the end of the line, or the thrower's own cell if no cell was walked.
 			if (!touched) {
 				sonDistant(null, 0f, (int) ciblePt.getX(), (int) ciblePt.getY(),"./sons/dink.wav",
 						"quelque chose tombe au sol","something falling on the ground");

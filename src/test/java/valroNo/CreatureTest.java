@@ -191,4 +191,70 @@ public class CreatureTest {
 		assertTrue(w2.getAVuEnnemi());
 		assertFalse(monde.mondePause);
 	}
+	int hostilites() throws Exception {
+		String texte = pj.messagesPanel.messagesList.getDocument().getText(0, pj.messagesPanel.messagesList.getDocument().getLength());
+		return texte.split("hostile", -1).length - 1;
+	}
+
+	@Test
+	public void lesProjectilesAtteignentCeQuiEstDansLaCase() throws Exception {
+		Personnage perso = monde.perso;
+		// a warg that sees the player and already hates it is told hostile once, not on each stone
+		Creature cible = bete("warg", 49, 52);
+		cible.setCurrentHitPts(10000);
+		tours(1);
+		assertTrue(cible.getObjetsVusParCreature().contains(perso));
+		Outil pierre = new Outil(false,"rock","Caillou","Rock",0,"Objet",true,"./images/special/caillou.gif");
+		perso.lancerObjet_CIBLEUR(pierre, cible.getCooX(), cible.getCooY(), perso.getCooX(), perso.getCooY());
+		assertTrue(cible.getEnnemiAL_ENTITE().contains(perso));
+		int avant = hostilites();
+		pierre = new Outil(false,"rock","Caillou","Rock",0,"Objet",true,"./images/special/caillou.gif");
+		perso.lancerObjet_CIBLEUR(pierre, cible.getCooX(), cible.getCooY(), perso.getCooX(), perso.getCooY());
+		assertEquals(avant, hostilites());
+		monde.grille[cible.getCooX()][cible.getCooY()].remove(cible);
+
+		Spell trait = null;
+		ArrayList sorts = jeu.cat.creationSortCatalogue();
+		for (int i=0;i<sorts.size();i++) if (((Spell) sorts.get(i)).getModele().equals("firebolt")) trait = (Spell) sorts.get(i);
+		// a goblin on the rubble of a broken wall, north: the bolt reaches it
+		Wall gravats = new Wall(false,"standardwall","Un mur","A wall","Obstacle",true,"./images/walls/roomWall11.gif","./images/walls/rocks.gif");
+		gravats.setCasse(monde, true);
+		poser(gravats, 45, 47);
+		Creature gob = bete("gobelin", 45, 47);
+		gob.setDexterite(0);
+		gob.setbonusDefArmure(0);
+		gob.setCurrentHitPts(1000);
+		perso.tirMagique_CIBLEUR(trait, 45, 40, 45, 50);
+		assertTrue(gob.getCurrentHitPts() < 1000);
+
+		// east: a rock on the floor stops the weak bolt, even though the warg on it dodges
+		poser(new Outil(false,"rock","Caillou","Rock",0,"Objet",true,"./images/special/caillou.gif"), 47, 50);
+		Creature esquiveur = bete("warg", 47, 50);
+		esquiveur.setDexterite(1000);
+		Creature derriere = bete("warg", 50, 50);
+		derriere.setDexterite(0);
+		derriere.setbonusDefArmure(0);
+		int pv = derriere.getCurrentHitPts();
+		perso.tirMagique_CIBLEUR(trait, 55, 50, 45, 50);
+		assertEquals(pv, derriere.getCurrentHitPts());
+	}
+
+	@Test
+	public void lEauTombeDansUnTrouAvecCelleDeLaCaseVoisine() {
+		poser((Entite) jeu.cat.creationPiegesCatalogue().get(3), 50, 55);
+		poser(new Water("water","eau","water","Water",true,"./images/surfaces/water1.gif","./images/surfaces/water1.gif"), 50, 55);
+		poser(new Water("water","eau","water","Water",true,"./images/surfaces/water1.gif","./images/surfaces/water1.gif"), 51, 55);
+		poser(new Water("water","eau","water","Water",true,"./images/surfaces/water1.gif","./images/surfaces/water1.gif"), 51, 55);
+		tours(1);
+		for (int i=0;i<monde.grille[51][55].size();i++) assertFalse(((Entite) monde.grille[51][55].get(i)).isClassId(110));
+	}
+
+	@Test
+	public void chercherPresDuBordDeLaGrille() {
+		monde.grille[45][50].remove(monde.perso);
+		poser(monde.perso, 2, 2);
+		// by day the search covers 4 squares around, cut at the grid's edge
+		monde.setNuit(false);
+		monde.perso.chercher();
+	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.io.FileOutputStream;
 
 import javax.swing.JButton;
 import javax.swing.JTextField;
@@ -83,13 +84,7 @@ public class NouvellePartieTest {
 
 		// Quit: a new program loads the save through its load panel.
 		PanneauJeu pj2 = panneau();
-		LoadGamePanel lp = new LoadGamePanel(pj2.leJeu, pj2);
-		JButton ok = null;
-		for(Component c : lp.getComponents()){
-			if(c instanceof JTextField) ((JTextField) c).setText("Sauveur");
-			if(c instanceof JButton && ((JButton) c).getText().equals("OK")) ok = (JButton) c;
-		}
-		ok.doClick();
+		charger(pj2, "Sauveur");
 		Personnage perso = pj2.leJeu.monde.perso;
 		assertEquals("Sauveur", perso.getNom());
 		assertEquals(30, perso.getCooX());
@@ -101,8 +96,24 @@ public class NouvellePartieTest {
 		pj2.leJeu.monde.permaDeath_SuppressionSaves();
 	}
 
+	/** Loads a save through the load panel, as Game > Load does. */
+	static void charger(PanneauJeu pj, String nom){
+		LoadGamePanel lp = new LoadGamePanel(pj.leJeu, pj);
+		JButton ok = null;
+		for(Component c : lp.getComponents()){
+			if(c instanceof JTextField) ((JTextField) c).setText(nom);
+			if(c instanceof JButton && ((JButton) c).getText().equals("OK")) ok = (JButton) c;
+		}
+		ok.doClick();
+	}
+
 	@Test
 	public void permadeathEffaceLesSauvegardesALaMort() {
+		// Another player whose name begins with this one keeps its save.
+		PanneauJeu autre = panneau();
+		creation(autre, "Mortelle", false);
+		autre.leJeu.monde.saveGame();
+		cp.dispose();
 		PanneauJeu pj = panneau();
 		creation(pj, "Mortel", true);
 		Monde monde = pj.leJeu.monde;
@@ -111,6 +122,39 @@ public class NouvellePartieTest {
 		assertTrue(new File("./TERRAINSSavesPersos/Mortel.dat").exists());
 		monde.perso.setMort(monde, true, 28, 58);
 		assertFalse(new File("./TERRAINSSavesPersos/Mortel.dat").exists());
+		assertFalse(new File("./TERRAINSSavesPersos/Mortelterrainx0y0z0.zip").exists());
+		assertTrue(new File("./TERRAINSSavesPersos/Mortelle.dat").exists());
+		assertTrue(new File("./TERRAINSSavesPersos/Mortelleterrainx0y0z0.zip").exists());
+		autre.leJeu.monde.permaDeath_SuppressionSaves();
+	}
+
+	@Test
+	public void sauvegardeOuChargementImpossibleNeBloquePasLaPartie() throws Exception {
+		PanneauJeu pj = panneau();
+		creation(pj, "Prudent", false);
+		Monde monde = pj.leJeu.monde;
+		// The saves folder was removed while playing: the save fails, the game goes on.
+		File saves = new File("./TERRAINSSavesPersos/"), ailleurs = new File("./TERRAINSSavesPersosAilleurs/");
+		assertTrue(saves.renameTo(ailleurs));
+		try {
+			monde.saveGame();
+		} finally {
+			ailleurs.renameTo(saves);
+		}
+		assertFalse(monde.mondePause);
+
+		// A save name file that cannot be read loads nothing, as a missing one.
+		File illisible = new File("./TERRAINSSavesPersos/Illisible.dat");
+		new FileOutputStream(illisible).close();
+		try {
+			charger(pj, "Illisible");
+		} finally {
+			illisible.delete();
+		}
+		assertSame(monde, pj.leJeu.monde);
+		assertEquals("Prudent", monde.perso.getNom());
+		assertTrue(new File("./TERRAINSActuelsPerso/PrudentDejaVus.dat").exists());
+		assertFalse(monde.mondePause);
 	}
 
 	@Test
@@ -128,6 +172,9 @@ public class NouvellePartieTest {
 		monde.grille[28][58].remove(perso);
 		perso.setCooX(89);
 		monde.grille[89][58].add(perso);
+		// Two obstacles lie in the square the player will come back to.
+		monde.grille[89][58].add(new Wall(false,"standardwall","Un mur","A wall","Obstacle",true,"./images/walls/roomWall11.gif","./images/walls/rocks.gif"));
+		monde.grille[89][58].add(new Wall(false,"standardwall","Un mur","A wall","Obstacle",true,"./images/walls/roomWall11.gif","./images/walls/rocks.gif"));
 		perso.mouvement(6);
 		espace(new KeyEcouteurPAUSE_VOYAGE(true, 2, false, pj, monde), pj);
 		assertEquals(1, perso.indexTerrainX);
@@ -139,10 +186,39 @@ public class NouvellePartieTest {
 		assertEquals(0, perso.indexTerrainX);
 		assertEquals(89, perso.getCooX());
 		assertTrue(monde.grille[89][perso.getCooY()].contains(perso));
+		for(Object o : monde.grille[89][perso.getCooY()]) assertFalse(((Entite) o).isObstacleId());
 		boolean retrouve = false;
 		for(Object o : monde.grille[40][40]) if(((Entite) o).getModele().equals("repere")) retrouve = true;
 		assertTrue(retrouve);
 		assertEquals(3, monde.mapGrid[20][20]);
+	}
+
+	@Test
+	public void voyagesSansListeDesNiveauxVus() {
+		PanneauJeu pj = panneau();
+		creation(pj, "Oublieux", false);
+		Monde monde = pj.leJeu.monde;
+		Personnage perso = monde.perso;
+		// Without the list of levels seen, each destination is taken as a new level.
+		File dejaVus = new File("./TERRAINSActuelsPerso/OublieuxDejaVus.dat");
+		assertTrue(dejaVus.delete());
+		monde.grille[28][58].remove(perso);
+		perso.setCooY(10);
+		monde.grille[28][10].add(perso);
+		espace(new KeyEcouteurPAUSE_VOYAGE(true, 1, false, pj, monde), pj);
+		assertEquals(-1, perso.indexTerrainY);
+		assertTrue(monde.grille[28][89].contains(perso));
+
+		assertTrue(dejaVus.delete());
+		espace(new KeyEcouteurPAUSE_VOYAGE(false, 0, false, pj, monde), pj);
+		assertEquals(1, perso.indexTerrainZ);
+		assertTrue(monde.grille[perso.getCooX()][perso.getCooY()].contains(perso));
+
+		assertTrue(dejaVus.delete());
+		monde.teleportation(new String[]{"+","0","+","0","+","0","50","50"});
+		assertEquals("x0y0z0", "x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ);
+		assertTrue(monde.grille[50][50].contains(perso));
+		assertTrue(dejaVus.exists());
 	}
 
 	static void espace(KeyEcouteurPAUSE_VOYAGE k, PanneauJeu pj){
