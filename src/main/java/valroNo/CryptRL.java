@@ -202,8 +202,8 @@ public void chargementPremierTerrainPERSO(String nomGen)
 	{
 	      try 
 	      {
-	           fluxLecture.close();
-	           entree.close();
+	           if (fluxLecture!=null) fluxLecture.close();
+	           if (entree!=null) entree.close();
 	      }
 	      catch(IOException e)
 	      {
@@ -1850,21 +1850,32 @@ public void generationX0Y0Z0()
 				"garde", "Un garde", "A guard", false, "Creature", true,  
 				"./images/creatures/humans/humanGuard.gif" ,"./images/creatures/corpse.gif", 
 				"./sons/deathscream.wav");
+		hc.setCooX(29);
+		hc.setCooY(63);
 		grille[29][63].add(hc);
 		
 		//****lac *** ajout de piranhas
-		grille[15][56].add(new AnimalCategory(monde,false, 
+		AnimalCategory piranha1 = new AnimalCategory(monde,false, 
 							"piranha", "Un piranha", "A piranha", true, "Creature", true,  
 							"./images/creatures/animal/piranha.gif" ,"./images/creatures/corpse.gif", 
-							"./sons/nage.wav"));
-		grille[16][56].add(new AnimalCategory(monde,false, 
+							"./sons/nage.wav");
+		piranha1.setCooX(15);
+		piranha1.setCooY(56);
+		grille[15][56].add(piranha1);
+		AnimalCategory piranha2 = new AnimalCategory(monde,false, 
 				"piranha", "Un piranha", "A piranha", true, "Creature", true,  
 				"./images/creatures/animal/piranha.gif" ,"./images/creatures/corpse.gif", 
-				"./sons/nage.wav"));
-		grille[17][56].add(new AnimalCategory(monde,false, 
+				"./sons/nage.wav");
+		piranha2.setCooX(16);
+		piranha2.setCooY(56);
+		grille[16][56].add(piranha2);
+		AnimalCategory piranha3 = new AnimalCategory(monde,false, 
 				"piranha", "Un piranha", "A piranha", true, "Creature", true,  
 				"./images/creatures/animal/piranha.gif" ,"./images/creatures/corpse.gif", 
-				"./sons/nage.wav"));
+				"./sons/nage.wav");
+		piranha3.setCooX(17);
+		piranha3.setCooY(56);
+		grille[17][56].add(piranha3);
 		
 		//add grimoire invocation animal
 		grille[25][53].add(new EcritMagique(false, "grimoire", "Grimoire", "Spellbook", "EcritMagique", true, 
@@ -1938,6 +1949,7 @@ public void nettoyageEAU(ArrayList[][] grille, int tailleGrille)
 						  )
 						{
 							grille[xPt][yPt].remove(net);
+							i--;
 							System.out.println("REMOVE "+net);	
 						}
 				}catch(NoSuchElementException exc){};

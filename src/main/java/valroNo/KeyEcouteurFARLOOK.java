@@ -23,6 +23,8 @@ public class KeyEcouteurFARLOOK implements KeyListener {
         
         // The cursor starts on the character, and that start point is also sent to monde.
         ciblePt = new Point(monde.perso.getCooX(), monde.perso.getCooY());
+        xCible = ciblePt.getX();
+        yCible = ciblePt.getY();
         monde.setCibleurPt(ciblePt);
     }
 

@@ -66,9 +66,11 @@ public class KeyEcouteurTalk_or_Trade implements KeyListener {
 	@Override
 	public void keyPressed(KeyEvent e) {
 		e.getKeyChar();
-		// Trade keys are checked only for merchants. For other creatures, b/a, s/v and i are
-		// ignored and the listener stays attached.
-		if (selection.getEspece().compareTo("marchand") == 0) {
+		// Trade keys are checked only for merchants that are not enemies and can talk, as the
+		// constructor offers them. Otherwise b/a, s/v and i are ignored and the listener stays
+		// attached.
+		if (!selection.estUnEnnemi(monde.perso,false) && estCausant
+				&& selection.getEspece().compareTo("marchand") == 0) {
 			if (e.getKeyChar() == 'b' || e.getKeyChar() == 'a') {
 				System.out.println("BUY");
 				// The order string is set before the selector opens, and tells the shared selector

@@ -37,12 +37,12 @@ public class LevelUPJPanel extends JPanel implements ActionListener
 	JLabel intLbl = new JLabel ("Intelligence");
 	JLabel intTxtF = new JLabel ("0");
 	JLabel infoLbl = new JLabel();
-	JLabel warningLbl= new JLabel("");
+	JLabel warningLbl= new JLabel("Spend all the stats points.");
 	
 	private JButton okBtn = new JButton("OK");
 	
 	JLabel infoLblSk = new JLabel();
-	JLabel warningLblSk = new JLabel("");
+	JLabel warningLblSk = new JLabel("Spend all the skills points.");
 	
 	JLabel perception = new JLabel("Perception");
 	JLabel discretion = new JLabel("Discretion");
@@ -165,6 +165,8 @@ public class LevelUPJPanel extends JPanel implements ActionListener
 		this.statPoints = statPts;
 		this.skillPoints = skillPts;
 		this.maxsp = maxSkillDev;
+		restStatPt.setText((new Integer(statPoints)).toString());
+		restSkillPt.setText((new Integer(skillPoints)).toString());
 		logo.setBounds(10,5,116,50);
 
 		this.add(logo);

@@ -115,8 +115,9 @@ public class TeleportJPanel extends JPanel implements ActionListener{
 		if (source==okBtn) {
 			
 		// Empty checks come first so Integer.valueOf never sees an empty string. Local x and y
-		// must lie in 10..89, while world X, Y, Z have no range check. Non-numeric text makes
-		// Integer.valueOf throw NumberFormatException, and then retourTeleport is not reached.
+		// must lie in 10..89, while world X, Y, Z have no range check. Non-numeric text is
+		// caught below and, as an x or y out of range, leaves the panel open without teleporting.
+		try {
 		if (Xtxt.getText().compareTo("")!=0 &&
 			Ytxt.getText().compareTo("")!=0 &&
 			Ztxt.getText().compareTo("")!=0 &&
@@ -156,6 +157,7 @@ public class TeleportJPanel extends JPanel implements ActionListener{
 		    jeuPan.retourTeleport();
 
 			}
+		} catch (NumberFormatException nfe) { }
 		}
 		
 		

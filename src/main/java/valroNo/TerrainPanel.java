@@ -1380,7 +1380,7 @@ public void afficheFarLook(Point pt, int xc, int yc){
 		      	
 		      	atm.setIndexTir(atm.getIndexTir()+1);
 		      	
-		      	if (atm.getIndexTir()==tabPtTIRMulti.length-1){ anim_Tir_Multi_AR.remove(atm); }
+		      	if (atm.getIndexTir()==tabPtTIRMulti.length-1){ anim_Tir_Multi_AR.remove(atm); i--; }
 		    	
 		    	}
 			
@@ -1560,7 +1560,7 @@ public void afficheFarLook(Point pt, int xc, int yc){
   			// An invisible class 140 entity is described only as a wall.
   			String infoCasse="";
   			
-  			if (objetFarLook.getCasse()==true){infoCasse=" (broken)";}
+  			if (objetFarLook.getCasse()==true){if (lang){infoCasse=" (broken)";}else{infoCasse=" (cassé)";}}
   				
 				    		String nomMUR="";
 					    	
@@ -1947,9 +1947,9 @@ public void eclairage(int ox, int oy,int zone, Entite lum,Boolean porteeParPerso
    // Wide pass at radius zone*2: cells that are not already 0 become 1. The pass at radius zone
    // below then sets cells to 0. The order matters: run the other way, the halo would cover the
    // bright core. A cell already lit by another light is never dimmed back to 1.
-   for(int xe=ox - zone*2; xe<=ox + zone*2  && xe < leJeu.monde.tailleGrille && xe>0; xe++){
+   for(int xe=Math.max(ox - zone*2, 1); xe<=ox + zone*2  && xe < leJeu.monde.tailleGrille; xe++){
    	
-	   for(int ye=oy-zone*2;ye<=oy + zone*2 && ye < leJeu.monde.tailleGrille  && ye>0;ye++){
+	   for(int ye=Math.max(oy-zone*2, 1);ye<=oy + zone*2 && ye < leJeu.monde.tailleGrille;ye++){
 			
 		if (Bresenham.inRange(new Point(ox,oy), new Point(xe,ye),zone*2)){  lightArray.add(new Point(xe,ye)); }
 		
@@ -2035,9 +2035,9 @@ public void eclairage(int ox, int oy,int zone, Entite lum,Boolean porteeParPerso
 	  mursEclairCompt = 0;
 	  coordMurArray.clear();
        
-   for(int xe=ox - zone; xe<=ox + zone  && xe < leJeu.monde.tailleGrille && xe>0; xe++){
+   for(int xe=Math.max(ox - zone, 1); xe<=ox + zone  && xe < leJeu.monde.tailleGrille; xe++){
    	
-	   for(int ye=oy-zone;ye<=oy + zone && ye < leJeu.monde.tailleGrille  && ye>0;ye++){
+	   for(int ye=Math.max(oy-zone, 1);ye<=oy + zone && ye < leJeu.monde.tailleGrille;ye++){
 			
 		if (Bresenham.inRange(new Point(ox,oy), new Point(xe,ye),zone)){  lightArray.add(new Point(xe,ye)); }
 		

@@ -8,7 +8,7 @@ import java.io.InputStream;
 public class ThreadSonAmbiance extends Thread {
 	
 
-	File[] list;
+	File[] list = new File[0];
 	int nbrWavs=0;
 	int proba=0;
 	boolean choisi=false;

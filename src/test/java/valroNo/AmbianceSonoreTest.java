@@ -73,4 +73,18 @@ public class AmbianceSonoreTest {
 		assertFalse("play still running after stopper", lecture.isAlive());
 		assertNull(erreur[0]);
 	}
+
+	@Test
+	public void leFilDAmbianceSurvitAUnDossierManquant() throws Exception {
+		// The repository has no ./sons/ambiance/ folders, so each pass lists a missing folder.
+		CryptRL jeu = new CryptRL();
+		jeu.monde.pluie = false;
+		jeu.ambiance();
+		Thread.sleep(1500);
+		try {
+			assertTrue(jeu.getThreadSonAmbiance().isAlive());
+		} finally {
+			jeu.sonsBol = false;
+		}
+	}
 }

@@ -187,6 +187,9 @@ public class KeyEcouteurJeuTest {
 		assertTrue(monde.mondePause);
 		assertTrue(monde.getCibleurBoolean());
 		assertEquals(2, panel.getKeyListeners().length);
+		presse('z');
+		assertEquals(x, monde.getCibleurPt().x);
+		assertEquals(perso.getCooY(), monde.getCibleurPt().y);
 		presse('6');
 		assertEquals(x, perso.getCooX());
 		assertEquals(x + 1, monde.getCibleurPt().x);
@@ -235,5 +238,26 @@ public class KeyEcouteurJeuTest {
 		dat.delete();
 		presse('S', InputEvent.ALT_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK);
 		assertTrue(dat.exists());
+	}
+
+	@Test
+	public void leTerrainDeDepartPlaceSesCreaturesEtVideSonEau() {
+		for (int x = 0; x < monde.tailleGrille; x++)
+			for (int y = 0; y < monde.tailleGrille; y++)
+				for (Object o : monde.grille[x][y]) {
+					Entite e = (Entite) o;
+					if (e.isCreatureId()) {
+						assertEquals(e.getNomE(), x, e.getCooX());
+						assertEquals(e.getNomE(), y, e.getCooY());
+					}
+				}
+		ArrayList[][] g = new ArrayList[100][100];
+		for (int x = 0; x < 100; x++)
+			for (int y = 0; y < 100; y++) g[x][y] = new ArrayList();
+		g[50][50].add(new Water("water", "Eau", "Water", "Obstacle", true, "", ""));
+		g[50][50].add(new Wall(false, "boulder", "Un rocher", "A boulder", "Obstacle", true, "", ""));
+		g[50][50].add(new Wall(false, "boulder", "Un rocher", "A boulder", "Obstacle", true, "", ""));
+		leJeu.nettoyageEAU(g, 100);
+		assertEquals(1, g[50][50].size());
 	}
 }

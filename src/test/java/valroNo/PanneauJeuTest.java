@@ -2,11 +2,16 @@ package valroNo;
 
 import static org.junit.Assert.*;
 
+import java.awt.Component;
 import java.awt.Frame;
+import java.awt.Point;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 
+import javax.swing.AbstractButton;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -216,5 +221,86 @@ public class PanneauJeuTest {
 		pj.afficheLevelUpBol = false;
 		peint();
 		assertFalse(pj.levelUpPanel.isShowing());
+	}
+
+	/** The button or field of a panel that shows this text, as the user finds it. */
+	Component composant(java.awt.Container c, String texte) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof AbstractButton && ((AbstractButton) k).getText().equals(texte)) return k;
+			if (k instanceof JTextField && ((JTextField) k).getText().equals(texte)) return k;
+		}
+		return null;
+	}
+
+	@Test
+	public void lePanneauDeNiveauMontreSesPointsEtAvertit() throws Exception {
+		partie();
+		pj.statPts = 2;
+		pj.skillPts = 5;
+		pj.maxSkillDev = 1;
+		edt(() -> pj.reinitLevelUpStats());
+		LevelUPJPanel lu = pj.levelUpPanel;
+		assertEquals("2", lu.restStatPt.getText());
+		assertEquals("5", lu.restSkillPt.getText());
+		edt(() -> ((AbstractButton) composant(lu, "OK")).doClick());
+		assertTrue(lu.warningLbl.isVisible());
+		assertFalse(lu.warningLbl.getText().isEmpty());
+		assertTrue(lu.warningLblSk.isVisible());
+		assertFalse(lu.warningLblSk.getText().isEmpty());
+	}
+
+	@Test
+	public void unMarchandHostileNeCommercePas() throws Exception {
+		partie();
+		Human_Category marchand = new Human_Category(pj.leJeu.monde, false, "marchand", "Un marchand", "A trader",
+				false, "Creature", true, "", "", "");
+		marchand.devientEnnemiDe(perso, pj.leJeu.monde);
+		perso.setOrdreString("");
+		edt(() -> pj.demandeSelectTalk_Trade(marchand));
+		touche('b');
+		assertEquals("", perso.getOrdreString());
+		assertFalse(pj.afficheSelectBol);
+		assertEquals(2, pj.getKeyListeners().length);
+	}
+
+	@Test
+	public void desLettresDansLeTeleporteurLeLaissentOuvert() throws Exception {
+		partie();
+		edt(() -> pj.demandeTeleporteur());
+		edt(() -> {
+			((JTextField) composant(pj.teleportPanel, "25")).setText("2a");
+			((AbstractButton) composant(pj.teleportPanel, "OK")).doClick();
+		});
+		assertTrue(pj.teleportBol);
+		assertEquals(50, perso.getCooX());
+	}
+
+	@Test
+	public void unProjectileQuiFinitNeFaitPasSauterLeSuivant() throws Exception {
+		partie();
+		Anim_Tir_Multi fini = new Anim_Tir_Multi(new Point[] {new Point(51, 50), new Point(52, 50)}, "");
+		Anim_Tir_Multi suivant = new Anim_Tir_Multi(new Point[] {new Point(49, 50), new Point(48, 50), new Point(47, 50)}, "");
+		final int[] index = new int[1];
+		edt(() -> {
+			pj.terrainPanel.anim_Tir_Multi_AR.add(fini);
+			pj.terrainPanel.anim_Tir_Multi_AR.add(suivant);
+			pj.terrainPanel.paint(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB).getGraphics());
+			index[0] = suivant.getIndexTir();
+		});
+		assertEquals(1, index[0]);
+	}
+
+	@Test
+	public void uneLumierePresDuBordBasEclaire() throws Exception {
+		partie();
+		final int[] lumiere = new int[2];
+		edt(() -> {
+			pj.terrainPanel.assombrissementEclairageTout();
+			pj.terrainPanel.eclairage(6, 50, 8, perso, true);
+			lumiere[0] = pj.leJeu.monde.eclairageGrid[6][50];
+			lumiere[1] = pj.leJeu.monde.eclairageGrid[20][50];
+		});
+		assertEquals(0, lumiere[0]);
+		assertEquals(1, lumiere[1]);
 	}
 }
