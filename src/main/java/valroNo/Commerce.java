@@ -2,6 +2,7 @@ package valroNo;
 
 import java.util.Enumeration;
 import java.util.NoSuchElementException;
+import java.util.Vector;
 
 public class Commerce
 {
@@ -63,10 +64,12 @@ public class Commerce
 		}
 		
 
+		// Discount of baratinLvl*2 percent on half the base, so the price never falls below that
+		// half: 130 with level 10 gives 130 - 13 = 117.
 		int valMod = (valBase/2 * (perso.getBaratinLvl()*2))/100;
 		if(valMod < 0) valMod = 0;
 		int val = valBase - valMod;
-		if(val < valBase) val = valBase;
+		if(val < valBase/2) val = valBase/2;
 		
 		return val;
 	}
@@ -183,7 +186,7 @@ public class Commerce
 		//#### Détruire tous les items de type OR et cumuler leurs quantités ####
 		if(!marchand.getEquipementVect().isEmpty())
 		{
-			Enumeration e = marchand.getEquipementVect().elements();
+			Enumeration e = new Vector(marchand.getEquipementVect()).elements();
 			while (e.hasMoreElements())
 			{
 				try

@@ -3,6 +3,7 @@ package valroNo;
 import java.awt.Color;
 import java.util.Enumeration;
 import java.util.NoSuchElementException;
+import java.util.Vector;
 
 /**
  * Human creature. Its species string picks the guard, farmer or merchant profile, and every human
@@ -140,7 +141,7 @@ public class Human_Category extends Creature{
                 if (!coffreC.getContenu().isEmpty())
           	  {
 
-                Enumeration e = coffreC.getContenu().elements();
+                Enumeration e = new Vector(coffreC.getContenu()).elements();
                 
                     while(e.hasMoreElements())
                      {

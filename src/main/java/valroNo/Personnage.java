@@ -801,7 +801,7 @@ public class Personnage extends Entite{
 			public void vomir(){
 				// Hunger at 1000 or more with no poison means there is nothing to bring up; hunger
 				// is counted upward here. Vomiting removes 10 poison turns, clamped at 0, and adds
-				// 100 hunger.
+				// 100 hunger, capped at 1000.
 				if(this.getFaim()>=1000 && this.getPoisonned()==false){
 					message("Your stomach is empty", true, "green");
 					message("Votre estomac est vide", false, "green");
@@ -815,7 +815,7 @@ public class Personnage extends Entite{
 						if(this.getDureeEffetPoisonned()<=0){this.setDureeEffetPoisonned(0);}
 						}
 					this.setFaim(this.getFaim()+100);
-					if(faim==1000){faim=1000;}
+					if(faim>1000){faim=1000;}
 					// Drops an edible "vomit" item on the player's cell.
 					monde.grille[this.getCooX()][this.getCooY()].add(new Nourriture(false, 
 							"vomit", 
@@ -1745,11 +1745,10 @@ public class Personnage extends Entite{
 			if((objet.getResistanceMat()>100000)||(this.getPasseMuraille())==false){
 				if(objet.isClassId(140)==true){
 					if(objet.getCasse()==false){
-						blocage=true;
 					// A door blocks only while it is intact and closed.
-					if(objet.getOuvert()==false){blocage=true;}else{blocage=false;}
+					if(objet.getOuvert()==false){blocage=true;}
 				
-					}else{blocage=false;}
+					}
 				}
 				
 			}

@@ -6,8 +6,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Drinking, reading and traps, driven as the keys q, r, Alt u and a step reach them: the Personnage
- * order, then the selector's callback, or Monde.declencheurPiege.
+ * Drinking, vomiting, reading, traps and doors, driven as the keys q, v, r, Alt u and a step reach
+ * them: the Personnage order, then the selector's callback, or Monde.declencheurPiege.
  */
 public class BoissonPiegeEcritTest {
 
@@ -79,6 +79,32 @@ public class BoissonPiegeEcritTest {
 		assertTrue(perso.getPoisonned());
 		assertTrue(perso.getDegatPoisonned() > 0);
 		assertTrue(perso.getDureeEffetPoisonned() > 0);
+	}
+
+	@Test
+	public void vomirNeDepassePas1000DeFaim() {
+		// Fast, and the world's turn comes with the first vomiting, so the second is not followed
+		// by one, which caps hunger too.
+		Boisson vitesse = potion("speedpotion");
+		perso.equipementVect.add(vitesse);
+		perso.boire();
+		perso.retourDeSelectionDansEquipement(vitesse, null);
+		perso.vomir();
+		perso.setFaim(950);
+		perso.vomir();
+		assertEquals(1000, perso.getFaim());
+	}
+
+	@Test
+	public void unePorteOuverteLaissePasserSaufSiUnMurLaBouche() {
+		Wall mur = new Wall(false, "standardwall", "Un mur", "A wall", "Obstacle", true, "", "");
+		monde.grille[51][50].add(mur);
+		monde.grille[51][50].add(new Gate("Une porte", "A door", true, 75, true, false, "standarddoor", true, "", "", "", "", ""));
+		perso.mouvement(6);
+		assertEquals(50, perso.getCooX());
+		monde.grille[51][50].remove(mur);
+		perso.mouvement(6);
+		assertEquals(51, perso.getCooX());
 	}
 
 	@Test
