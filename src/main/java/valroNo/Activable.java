@@ -120,15 +120,14 @@ public class Activable extends Entite{
         leClone.setNomE(this.getNomE());
         leClone.setTypeObjet(this.getTypeObjet());
         leClone.setVisible(this.getVisible());
+        leClone.setOnOff(this.getOnOff());
         leClone.setTileStrON(this.getTileStrON());
         leClone.setTileStrOFF(this.getTileStrOFF());
 
         leClone.setSonActivation(this.getSonActivation());
 
         leClone.setColAscii(this.getColAscii());
-        // This copies the displayed glyph, not the raw one, so cloning a broken or invisible
-        // activable stores "*" or "" as its own glyph.
-        leClone.setCharAscii(this.getCharAscii());
+        leClone.setCharAscii(this.charAscii);
 
         return leClone;
     }

@@ -53,6 +53,7 @@ public class Arbre extends Obstacle{
                     
 		super(casse,modele,nom,nomE,typeObjet,visible,tileStr,tileStrCasse);
                 setClassId(100);
+                this.casse = casse;
 
 
 

@@ -93,9 +93,7 @@ public class Contenant extends Entite
 		leClone.poids = this.poids;
 		leClone. niveau = this.niveau;
 		leClone.setColAscii(this.getColAscii());
-		// This copies the displayed char, which depends on the current open, broken and visible
-		// state.
-		leClone.setCharAscii(this.getCharAscii());
+		leClone.setCharAscii(this.charAscii);
 		return leClone;
 	}
 	/**

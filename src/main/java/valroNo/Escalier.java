@@ -87,9 +87,7 @@ public class Escalier extends Entite {
 		leClone.structureMat = structureMat;
 		leClone.poids = poids;
 		leClone.setColAscii(getColAscii());
-		// Copying through the getter stores an empty character when this stair is hidden, even if
-		// the clone is later made visible.
-		leClone.setCharAscii(getCharAscii());
+		leClone.setCharAscii(charAscii);
 	
 		return leClone;
 	}

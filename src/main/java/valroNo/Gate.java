@@ -128,9 +128,7 @@ public class Gate extends Entite {
 		leClone.poids=this.poids;
 		leClone.transparent=this.transparent;
 		leClone.setColAscii(this.getColAscii());
-		// This copies the displayed character, not the raw field, so cloning an open or broken
-		// gate stores "-" or "*" as its base character.
-		leClone.setCharAscii(this.getCharAscii());
+		leClone.setCharAscii(this.charAscii);
 		System.out.println("UN GATE******");
 		return leClone;
 	}

@@ -191,9 +191,7 @@ public class Objet extends Entite{
 
 	public Objet(boolean brok, String modeleC,String name, String nameE,int bonusMagicC,String typeObjetC, boolean visibleC, String tileStrC)
 	{
-		// This reads bonusMagic before it is assigned below, so magicBonus is always 0 after
-		// construction; setMagicBonus changes it.
-		magicBonus = bonusMagic ;
+		magicBonus = bonusMagicC ;
 		modele = modeleC;
 		nom = name;
 		nomE = nameE;

@@ -104,9 +104,7 @@ public class Passage extends Entite{
 		leClone.structureMat = structureMat;
 		leClone.poids = poids;
 		leClone.setColAscii(getColAscii());
-		// Copies the displayed glyph, not the raw field: a broken source gives the clone "*" and
-		// an invisible one gives "", which then becomes its stored character.
-		leClone.setCharAscii(getCharAscii());
+		leClone.setCharAscii(charAscii);
 		return leClone;
 	}
 	

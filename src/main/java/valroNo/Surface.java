@@ -17,14 +17,14 @@ public class Surface extends Entite {
 		return colAscii;
 	}
 	
-	private String charAscii = "";
+	private String charAscii = ".";
 	@Override
 	public void setCharAscii(String asc) {
 		charAscii=asc;
 	}
 	@Override
 	public String getCharAscii() {
-		return ".";
+		return charAscii;
 	}
 
 	private String typeObjet="Surface";

@@ -50,6 +50,9 @@ import java.awt.Color;
     //On opère ensuite la duplication:
     /*Attention: on recopie bien les attributs de l'objet instance qu'on veut cloner, pas l'instance clone par elle même !!!*/
     leClone.visible=this.visible;
+    leClone.etat=this.etat;
+    leClone.tileStr=this.tileStr;
+    leClone.typeObjet=this.typeObjet;
 
     leClone.setColAscii(this.getColAscii());
     // Because of the getter above, the clone always receives "." and grey, not the stored

@@ -90,9 +90,7 @@ public String getNomE() {return this.nomE;}
     leClone.poids=this.poids;
 
     leClone.setColAscii(this.getColAscii());
-    // The clone's character comes through getCharAscii, so if this water is invisible the clone
-    // stores an empty character and shows none even after it becomes visible.
-    leClone.setCharAscii(this.getCharAscii());
+    leClone.setCharAscii(this.charAscii);
     return leClone;
   }
 

@@ -74,6 +74,44 @@ public class EntiteTest {
 	}
 
 	@Test
+	public void unCloneGardeLeCaractereEtLEtatStockes() {
+		ArrayList tous = new ArrayList();
+		tous.addAll(cat.creationWaterCatalogue());
+		tous.addAll(cat.creationActivableCatalogue());
+		tous.addAll(cat.creationContenantCatalogue());
+		tous.addAll(cat.creationEscalierCatalogue());
+		tous.addAll(cat.creationGateCatalogue());
+		tous.addAll(cat.creationPassageCatalogue());
+		for (int i=0;i<tous.size();i++) {
+			Entite e = (Entite) tous.get(i);
+			String car = e.getCharAscii();
+			e.setVisible(false);
+			Entite c = e.clonage();
+			c.setVisible(true);
+			assertEquals(e.getModele(), car, c.getCharAscii());
+		}
+		Entite levier = (Entite) cat.creationActivableCatalogue().get(1);
+		levier.setOnOff(false);
+		assertEquals(levier.getTileStrOFF(), levier.clonage().getTileStr());
+	}
+
+	@Test
+	public void unCloneGardeCeQueLesSettersOntChange() {
+		VraiVide vide = (VraiVide) cat.creationVraiVideCatalogue().get(0);
+		vide.setTileStr("./images/surfaces/EDvoid.gif");
+		vide.setEtat(true);
+		vide.setTypeObjet("Ciel");
+		VraiVide c = (VraiVide) vide.clonage();
+		assertEquals("./images/surfaces/EDvoid.gif", c.getTileStr());
+		assertTrue(c.getEtat());
+		assertEquals("Ciel", c.getTypeObjet());
+		Entite sol = (Entite) cat.creationSurfaceCatalogue().get(0);
+		assertEquals(".", sol.getCharAscii());
+		sol.setCharAscii(",");
+		assertEquals(",", sol.clonage().getCharAscii());
+	}
+
+	@Test
 	public void rollResteEntreDeuxEtDouze() {
 		boolean deux = false, douze = false;
 		for (int i=0;i<5000;i++) {
