@@ -79,7 +79,7 @@ public class BatimentAlea {
 		grille[(int)portePt.getX()][(int)portePt.getY()].add(gate);
 
 		//ajout d'un escalier en dessous
-		Point escalierDonjPt=(Point)ptsSols.get((int)(Math.random() * (ptsSols.size()-1)));
+		Point escalierDonjPt=(Point)ptsSols.get((int)(Math.random() * ptsSols.size()));
 		Escalier escalier = new Escalier(false, "standardstairDOWN", "Entree d un donjon", "A Dungeon", "Escalier", true, "./images/escaliers/escalierdown.gif");
 		grille[(int)escalierDonjPt.getX()][(int)escalierDonjPt.getY()].add(escalier);
 

@@ -378,8 +378,7 @@ public class Couloir {
             cX=cooX-1;
             for (int x=0; x<range; x++) {
                 if (notOutOfBounds (cX, cooY+1)) {
-                    // Unlike the other side walls, this cell is not cleared before the wall is
-                    // added.
+                    destructeurMurs (cX, cooY+1, monde.grille);
                     monde.grille[cX] [cooY+1].add(wl);
                     if (x>0 && x<range-1) {
                         mursPOINTSList2Ouest.add (new Point (cX, cooY+1));

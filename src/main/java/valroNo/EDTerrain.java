@@ -123,7 +123,7 @@ public class EDTerrain extends JPanel
               imc = new ImageIcon(thisTile);
               imageTile = imc.getImage();
               //on teste si l'image existe vraiment
-              if(imageTile.getSource() == null
+              if(imc.getIconWidth() <= 0
               || thisTile == null
               || thisTile.compareTo("") == 0)
                 {

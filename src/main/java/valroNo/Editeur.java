@@ -38,7 +38,7 @@ public class Editeur
 	public static void main(String[] args)
 	{
 		
-		// Save and Load use this folder, and the chooser opens in it; nothing else makes it.
+		// Save uses this folder, and the Load chooser opens in it; nothing else makes it.
 		new File("./TERRAINSstockMonde/").mkdirs();
 		Editeur ed = new Editeur();
 
@@ -303,6 +303,11 @@ public class Editeur
 	// *****************************************************************************************************
 	public void newRandomDungeon()
 	{
+		//le niveau est demande avant d'effacer: Cancel ou un texte non numerique laisse le terrain tel quel
+		String strNiveau = JOptionPane.showInputDialog (null, "Level?");
+		int niveau;
+		try {niveau = Integer.parseInt(strNiveau);}
+		catch (NumberFormatException exc) {return;}
 		for (int x = 0; x < monde.tailleGrille; x++)
 		{
 			for (int y = 0; y < monde.tailleGrille; y++)
@@ -359,9 +364,7 @@ public class Editeur
 			}
 		}
 		
-		String strNiveau = JOptionPane.showInputDialog (null, "Level?");
-	
-		monde.perso.setNiveau(Integer.parseInt(strNiveau));
+		monde.perso.setNiveau(niveau);
 				
 		Remplisseur ripli = new Remplisseur(monde.grille, 
 				"standardwall","mur","wall",
@@ -402,48 +405,49 @@ public class Editeur
 	public void load(EDMainPanel edm)
 	{
 		String urlLoadFILE = "";
+		String dossier = "";
 		int returnVal = fc.showOpenDialog(null);
 		if (returnVal == JFileChooser.APPROVE_OPTION) {
 	           File file = fc.getSelectedFile();
 	           urlLoadFILE = file.getName();
+	           dossier = file.getParent()+File.separator;
 		}
 		if (!(urlLoadFILE.compareTo("") ==0))
 		{
-			//On commence par effacer tout		
-			for (int x = 0; x < monde.tailleGrille; x++)
-			{
-				for (int y = 0; y < monde.tailleGrille; y++)
-				{
-					if (!monde.grille[x][y].isEmpty())
-					{	
-						for (int i=0; i < monde.grille[x][y].size(); i++)
-						{
-							try
-							{
-								Entite objet  = (Entite)monde.grille[x][y].get(i);
-								monde.grille[x][y].remove(objet);
-							}
-							catch (NoSuchElementException exc)
-							{
-							}
-						}
-					}
-				}
-			}
-			
 				urlLoadFILE = urlLoadFILE.replaceFirst(".zip", "");
 				System.out.println("UNZIP urlLoadFILE "+urlLoadFILE);
 				if (!(urlLoadFILE.compareTo("") ==0))
-					{unzip("./TERRAINSstockMonde/",urlLoadFILE);}
+					{unzip(dossier,urlLoadFILE);}
 			
 			FileInputStream fileIn =null;
 			ObjectInputStream objIn =null;
 			
 			try
 			{
-				fileIn = new FileInputStream("./TERRAINSstockMonde/"+urlLoadFILE+".sav");
+				fileIn = new FileInputStream(dossier+urlLoadFILE+".sav");
 				objIn = new ObjectInputStream(fileIn);
 				ArrayList[][] grid = (ArrayList[][]) objIn.readObject();
+				//Le fichier est lu: on efface tout
+				for (int x = 0; x < monde.tailleGrille; x++)
+				{
+					for (int y = 0; y < monde.tailleGrille; y++)
+					{
+						if (!monde.grille[x][y].isEmpty())
+						{	
+							for (int i=0; i < monde.grille[x][y].size(); i++)
+							{
+								try
+								{
+									Entite objet  = (Entite)monde.grille[x][y].get(i);
+									monde.grille[x][y].remove(objet);
+								}
+								catch (NoSuchElementException exc)
+								{
+								}
+							}
+						}
+					}
+				}
 				monde.grille = new ArrayList[tailleGrille][tailleGrille];
 				monde.grille = grid;
 				
@@ -466,9 +470,9 @@ public class Editeur
 				
 			}
 			catch(ClassNotFoundException f)
-			{	f.printStackTrace();}
+			{	f.printStackTrace(); edm.updateSelectionJLabel("LOAD FAILED !");}
 			catch (IOException i)
-			{	i.printStackTrace();}
+			{	i.printStackTrace(); edm.updateSelectionJLabel("LOAD FAILED !");}
 			finally
 			{
 				try
@@ -507,7 +511,7 @@ public class Editeur
 							Entite objet  = (Entite)monde.grille[x][y].get(i);
 							//enleve tout sauf les bords (IDE 12 ) et les murs.
 							if (!objet.isClassId(10)  && !objet.isClassId(12))
-							{monde.grille[x][y].remove(objet);}
+							{monde.grille[x][y].remove(objet); i--;}
 						}
 
 						catch (NoSuchElementException exc)

@@ -86,14 +86,13 @@ public class GenAleaDonjon {
 			for (int ry = 10; ry < tailleGrille-10; ry++) {
 				// On visite leurs contenus
 				if (!grille[rx][ry].isEmpty()) {
-					// Forward removal while indexing skips the element that follows a removed
-					// wall.
 					for (int i = 0; i < grille[rx][ry].size(); i++) {
 						try {
 							this.objet = (Entite) grille[rx][ry].get(i);
 							// Si y'a du mur, on le retire
 							if (this.objet.isClassId(10)){
 								grille[rx][ry].remove(this.objet);
+								i--;
 							}
 
 						} catch (NoSuchElementException exc) {

@@ -30,14 +30,14 @@ import java.util.NoSuchElementException;
 				for (int ry = 10; ry < tailleGrille-10; ry++) {
 					// On visite leurs contenus
 					if (!grille[rx][ry].isEmpty()) {
-						// Removing while indexing forward skips the item right after each removed
-						// wall.
 						for (int i = 0; i < grille[rx][ry].size(); i++) {
 							try {
 								objet = (Entite) grille[rx][ry].get(i);
 								// Si y'a du mur, on le retire
-								if (objet.isClassId(10))
+								if (objet.isClassId(10)) {
 									grille[rx][ry].remove(objet);
+									i--;
+								}
 
 							} catch (NoSuchElementException exc) {
 							}

@@ -73,8 +73,7 @@ public class Nettoyeur {
 	
 	/**
 	 * Each class-140 entity inside the 10..89 band is swapped for a rock wall that uses the given
-	 * tile. The wall is appended at the end, after the elements still to be checked, and i is not
-	 * stepped back, so the element that shifts into index i is skipped.
+	 * tile. The wall is appended at the end, after the elements still to be checked.
 	 */
 	public static void destructeurPorteCreateurMur(int x, int y, ArrayList[][] grille, String tileMurStr){
 		for (int i = 0; i < grille[x][y].size(); i ++)
@@ -82,6 +81,8 @@ public class Nettoyeur {
 			Entite objet = (Entite) grille[x][y].get(i);
 				if (objet.isClassId(140) && notOutOfBounds(x, y)){
 					grille[x][y].remove(objet);
+					// the next element has shifted into index i
+					i--;
 					grille[x][y].add(new Wall(false, "standardwall", "Un mur", "A wall", "Obstacle", true, tileMurStr, "./images/walls/rocks.gif"));
 				}
 			}catch(NoSuchElementException exc){}	

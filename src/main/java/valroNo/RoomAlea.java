@@ -190,13 +190,12 @@ public class RoomAlea{
           if(porteCouloirInt==4)estPlace4=true;
           
             if(porteCouloirInt==1||porteCouloirInt==2||porteCouloirInt==3||porteCouloirInt==4){
-                      // Obstacles and class-140 entities are removed from the corridor cell while
-                      // the list is being walked by index. Each removal shifts the later entries
-                      // down, so the entry right after a removed one is skipped.
+                      // Obstacles and class-140 entities are removed from the corridor cell; after
+                      // each removal i is stepped back, as the next entry has shifted into it.
                       for(int i = 0; i<grille[xCouloir][yCouloir].size();i++){
                             try{
                               objet = (Entite)grille[xCouloir][yCouloir].get(i);
-                              if (objet.isObstacleId() || objet.isClassId(140))grille[xCouloir][yCouloir].remove(objet);
+                              if (objet.isObstacleId() || objet.isClassId(140)){grille[xCouloir][yCouloir].remove(objet); i--;}
                             }catch (java.util.NoSuchElementException exc){}//fin trycatch
                       }
 

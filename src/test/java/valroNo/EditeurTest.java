@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
@@ -11,13 +12,16 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 
@@ -160,14 +164,7 @@ public class EditeurTest {
 		for (int x = 0; x < 100; x++) for (int y = 0; y < 100; y++) avant[x][y] = new ArrayList(ed.monde.grille[x][y]);
 
 		surEDT(() -> {f.mniNEW.doClick(); edmp.wX.setText("0");});
-		SwingUtilities.invokeLater(() -> f.mniLOAD.doClick());
-		JFileChooser fc = null;
-		for (int i = 0; i < 100 && fc == null; i++) {
-			Thread.sleep(100);
-			for (Window w : Window.getWindows()) if (w instanceof JDialog && w.isShowing()) fc = chercheChooser((JDialog) w);
-		}
-		final JFileChooser choix = fc;
-		surEDT(() -> {choix.setSelectedFile(new File("./TERRAINSstockMonde/terrainx9y-9z9.zip")); choix.approveSelection();});
+		charger(new File("./TERRAINSstockMonde/terrainx9y-9z9.zip"));
 		assertEquals("LOADED !", edmp.selectionJLabel.getText());
 		assertTrue(caseCroix().contains(edmp.entiteCroix));
 		assertEquals("9", edmp.wX.getText());
@@ -197,11 +194,105 @@ public class EditeurTest {
 		assertEquals("longsword", ((Entite) dessus(relue[11][10]).getContenu().get(0)).getModele());
 	}
 
-	JFileChooser chercheChooser(Container c) {
-		if (c instanceof JFileChooser) return (JFileChooser) c;
-		for (Component e : c.getComponents()) {
-			if (e instanceof Container && chercheChooser((Container) e) != null) return chercheChooser((Container) e);
+	//Menu > Load, puis le fichier choisi dans le selecteur
+	void charger(File fichier) throws Exception {
+		SwingUtilities.invokeLater(() -> f.mniLOAD.doClick());
+		JFileChooser choix = (JFileChooser) cherche(attendDialogue(), JFileChooser.class);
+		surEDT(() -> {choix.setSelectedFile(fichier); choix.approveSelection();});
+	}
+
+	JDialog attendDialogue() throws Exception {
+		for (int i = 0; i < 100; i++) {
+			Thread.sleep(100);
+			for (Window w : Window.getWindows()) if (w instanceof JDialog && w.isShowing()) return (JDialog) w;
 		}
 		return null;
+	}
+
+	Component cherche(Container c, Class classe) {
+		if (classe.isInstance(c)) return c;
+		for (Component e : c.getComponents()) {
+			if (e instanceof Container && cherche((Container) e, classe) != null) return cherche((Container) e, classe);
+		}
+		return null;
+	}
+
+	@Test
+	public void unChargementRateLaisseLeTerrainEtUnAutreDossierSeCharge() throws Exception {
+		choisir(f.mniContainers, 0);
+		placerSousLaCroix();
+		surEDT(() -> {edmp.wX.setText("8"); edmp.wY.setText("-8"); edmp.wZ.setText("8");});
+		touche(KeyEvent.VK_S, 'S');
+		File autre = Files.createTempDirectory("terrains").toFile();
+		Files.move(new File("./TERRAINSstockMonde/terrainx8y-8z8.zip").toPath(), new File(autre, "terrainx8y-8z8.zip").toPath());
+		new File("./TERRAINSstockMonde/terrainx8y-8z8.sav").delete();
+		FileOutputStream abime = new FileOutputStream(new File(autre, "terrainx7y7z7.zip"));
+		abime.write("pas un zip".getBytes());
+		abime.close();
+
+		surEDT(() -> f.mniNEW.doClick());
+		ArrayList[][] grille = ed.monde.grille;
+		ArrayList avant = new ArrayList(caseCroix());
+		charger(new File(autre, "terrainx7y7z7.zip"));
+		assertEquals("LOAD FAILED !", edmp.selectionJLabel.getText());
+		assertSame(grille, ed.monde.grille);
+		assertEquals(avant, caseCroix());
+		assertEquals("8", edmp.wX.getText());
+
+		charger(new File(autre, "terrainx8y-8z8.zip"));
+		assertEquals("LOADED !", edmp.selectionJLabel.getText());
+		assertEquals(120, dessus(ed.monde.grille[10][10]).getClassId());
+		for (File fichier : autre.listFiles()) fichier.delete();
+		autre.delete();
+	}
+
+	@Test
+	public void leNiveauAnnuleOuSansNombreLaisseLeTerrain() throws Exception {
+		choisir(f.mniContainers, 0);
+		placerSousLaCroix();
+		Entite coffre = dessus(caseCroix());
+		ArrayList[][] grille = ed.monde.grille;
+		for (String reponse : new String[] {null, "douze", "2"}) {
+			SwingUtilities.invokeLater(() -> f.toolNEWRANDOMDungeon.doClick());
+			JOptionPane niveau = (JOptionPane) cherche(attendDialogue(), JOptionPane.class);
+			surEDT(() -> {
+				if (reponse == null) niveau.setValue(JOptionPane.CANCEL_OPTION);
+				else {niveau.setInputValue(reponse); niveau.setValue(JOptionPane.OK_OPTION);}
+			});
+			if (!"2".equals(reponse)) {
+				assertSame(grille, ed.monde.grille);
+				assertSame(coffre, dessus(caseCroix()));
+			}
+		}
+		assertNotSame(grille, ed.monde.grille);
+		assertEquals(2, ed.monde.perso.getNiveau());
+	}
+
+	@Test
+	public void toutEffacerRetireChaqueObjetDeLaCase() throws Exception {
+		choisir(f.mniContainers, 0);
+		placerSousLaCroix();
+		placerSousLaCroix();
+		choisir(f.mniContainers, 1);
+		placerSousLaCroix();
+		surEDT(() -> f.toolClearAll.doClick());
+		assertEquals("CLEARED !", edmp.selectionJLabel.getText());
+		assertEquals(1, caseCroix().size());
+		assertEquals(12, dessus(caseCroix()).getClassId());
+	}
+
+	//un couloir vers l'ouest creuse dans un donjon plein: chaque case de ses deux murs garde un seul mur
+	@Test
+	public void unCouloirVersLOuestNEmpileAucunMur() throws Exception {
+		surEDT(() -> f.toolNEWDungeon.doClick());
+		//fin du couloir en x=9, hors de la bordure: ni porte ni salle
+		new Couloir(null, new Catalog(ed.monde), ed.monde, "./images/walls/randomizer/type1base.gif", 1, "./images/surfaces/f1.gif", new Point(14, 50), 4, 5);
+		for (int x = 10; x < 14; x++) {
+			for (int y = 49; y <= 51; y += 2) {
+				int murs = 0;
+				for (Object o : ed.monde.grille[x][y]) if (((Entite) o).isObstacleId()) murs++;
+				assertEquals(1, murs);
+			}
+		}
 	}
 }
