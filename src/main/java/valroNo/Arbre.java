@@ -97,7 +97,7 @@ public class Arbre extends Obstacle{
                     leClone.setPoids(this.getPoids());
 
                     leClone.setColAscii(this.getColAscii());
-                    leClone.setCharAscii(this.getCharAscii());
+                    leClone.setCharAscii(this.charAscii);
 
 
 

@@ -35,7 +35,7 @@ public class Arme extends Objet {
 		leClone.setStructureMat(this.getStructureMat());
 
 
-		leClone.setTrueNames(this.getTrueName(), this.getTrueNameE());
+		leClone.setTrueNames(this.trueName, this.trueNameE);
 		
 		leClone.setModele(this.getModele());
 	    leClone.setNom(this.getNom());
@@ -51,7 +51,7 @@ public class Arme extends Objet {
 
 
 	    leClone.setColAscii(this.getColAscii());
-	    leClone.setCharAscii(this.getCharAscii());
+	    leClone.setCharAscii(this.charAscii);
 
 	    leClone.setCursed(this.getCursed());
 		leClone.setUseAsWeapon(this.getUseAsWeapon());

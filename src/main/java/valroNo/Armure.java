@@ -22,7 +22,7 @@ public class Armure extends Objet {
 		leClone.setPoids(this.getPoids());
 		leClone.setResistanceMat(this.getResistanceMat());
 		leClone.setStructureMat(this.getStructureMat());
-		leClone.setTrueNames(this.getTrueName(), this.getTrueNameE());
+		leClone.setTrueNames(this.trueName, this.trueNameE);
 		leClone.setModele(this.getModele());
 		leClone.setNom(this.getNom());
 		leClone.setNomE(this.getNomE());
@@ -34,7 +34,7 @@ public class Armure extends Objet {
 		leClone.setTileStrCasse(this.getTileStrCasse());
 		leClone.setModificateurSpellCasting(this.getModificateurSpellCasting());
 		leClone.setColAscii(this.getColAscii());
-		leClone.setCharAscii(this.getCharAscii());
+		leClone.setCharAscii(this.charAscii);
 		leClone.setCursed(this.getCursed());
 		leClone.setUseAsArmor(this.getUseAsArmor());
 

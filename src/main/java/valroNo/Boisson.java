@@ -25,7 +25,7 @@ public class Boisson extends Comestible{
 		leClone.setTileStr(getTileStr());
 		leClone.setTileStrCasse(getTileStrCasse());
 		leClone.setColAscii(getColAscii());
-		leClone.setCharAscii(getCharAscii());
+		leClone.setCharAscii(charAscii);
 
 		return leClone;
 	}

@@ -13,7 +13,7 @@ public class Comestible extends Entite {
 		return colAscii;
 	}
 
-	private String charAscii = "";
+	String charAscii = "";
 
 	public void setCharAscii(String asc) {
 		charAscii = asc;

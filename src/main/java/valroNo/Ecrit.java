@@ -109,9 +109,7 @@ public class Ecrit extends Entite
     leClone.poids = this.poids;
     
     leClone.setColAscii(this.getColAscii());
-    // This copies through the getter, so a broken or hidden source stores "*" or "" as the clone's
-    // own char.
-    leClone.setCharAscii(this.getCharAscii());
+    leClone.setCharAscii(this.charAscii);
   
     return leClone;
     }

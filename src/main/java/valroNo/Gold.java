@@ -38,7 +38,7 @@ public Gold cloneGold()
 	 leClone.setMissileDmg(this.getMissileDmg());
 	 leClone.setResistanceMat(this.getResistanceMat());
 	 leClone.setStructureMat(this.getStructureMat());
-	 leClone.setTrueNames(this.getTrueName(),this.getTrueNameE());
+	 leClone.setTrueNames(this.trueName,this.trueNameE);
 	 leClone.setModele(this.getModele());
 	 leClone.setNom(this.getNom());
 	   leClone.setNomE(this.getNomE());
@@ -50,7 +50,7 @@ public Gold cloneGold()
 	  leClone.setTileStr(this.getTileStr());
 	 leClone.setTileStrCasse(this.getTileStrCasse());
 	 leClone.setColAscii(this.getColAscii());
-	 leClone.setCharAscii(this.getCharAscii());
+	 leClone.setCharAscii(this.charAscii);
 	 leClone.setCursed(this.getCursed());
 	     
 	 leClone.setUseAsWeapon(this.getUseAsWeapon());

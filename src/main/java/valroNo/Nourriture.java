@@ -25,7 +25,7 @@ public class Nourriture extends Comestible{
 		leClone.setVisible(getVisible());
 		leClone.setTileStr(getTileStr());
 		leClone.setColAscii(getColAscii());
-		leClone.setCharAscii(getCharAscii());
+		leClone.setCharAscii(charAscii);
 		
 		return leClone;
 	}

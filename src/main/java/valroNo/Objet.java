@@ -29,7 +29,7 @@ public class Objet extends Entite{
 		return colAscii;
 	}
 
-	private String charAscii = "";
+	String charAscii = "";
 	@Override
 	public void setCharAscii(String asc){
 		charAscii = asc;
@@ -125,9 +125,9 @@ public class Objet extends Entite{
 
 	private String nomE = "";
 
-	private String trueName = "";
+	String trueName = "";
 
-	private String trueNameE = "";
+	String trueNameE = "";
 
 	private boolean identified = false;
 

@@ -14,7 +14,7 @@ public class Obstacle extends Entite{
 		return colAscii;
 	}
 
-	private String charAscii = "";
+	String charAscii = "";
 	@Override
 	public void setCharAscii(String asc){
 		charAscii = asc;

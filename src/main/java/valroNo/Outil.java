@@ -229,7 +229,7 @@ public class Outil extends Objet{
 		// Copied after the constructor so the level computed for the pick is replaced by the
 		// source's level.
 		leClone.setNiveau(getNiveau());
-		leClone.setTrueNames(getTrueName(),getTrueNameE());
+		leClone.setTrueNames(trueName,trueNameE);
 		leClone.setIdentified(getIdentified());
 		leClone.setModele(getModele());
 		leClone.setNom(getNom());
@@ -239,7 +239,7 @@ public class Outil extends Objet{
 		leClone.setTileStr(getTileStr());
 		leClone.setTileStrCasse(getTileStrCasse());
 		leClone.setColAscii(getColAscii());
-		leClone.setCharAscii(getCharAscii());
+		leClone.setCharAscii(charAscii);
 		leClone.setCursed(getCursed());
 		leClone.setUseAsArmor(getUseAsArmor());
 		leClone.setUseAsWeapon(getUseAsWeapon());

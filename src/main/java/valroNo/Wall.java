@@ -50,7 +50,7 @@ public class Wall extends Obstacle
     leClone.setColAscii(this.getColAscii());
     // The character is copied after the constructor's statue "§", so the clone shows the
     // original's glyph.
-    leClone.setCharAscii(this.getCharAscii());
+    leClone.setCharAscii(this.charAscii);
 
     return leClone;
   }

@@ -82,6 +82,12 @@ public class EntiteTest {
 		tous.addAll(cat.creationEscalierCatalogue());
 		tous.addAll(cat.creationGateCatalogue());
 		tous.addAll(cat.creationPassageCatalogue());
+		tous.addAll(cat.creationArmesCatalogue());
+		tous.addAll(cat.creationArmuresCatalogue());
+		tous.addAll(cat.creationOutilCatalogue());
+		tous.addAll(cat.creationObstacleCatalogue());
+		tous.addAll(cat.creationComestibleCatalogue());
+		tous.addAll(cat.creationEcritsCatalogue());
 		for (int i=0;i<tous.size();i++) {
 			Entite e = (Entite) tous.get(i);
 			String car = e.getCharAscii();
@@ -109,6 +115,15 @@ public class EntiteTest {
 		assertEquals(".", sol.getCharAscii());
 		sol.setCharAscii(",");
 		assertEquals(",", sol.clonage().getCharAscii());
+		ArrayList maudits = new ArrayList();
+		maudits.add(cat.creationArmesCatalogue().get(0));
+		maudits.add(cat.creationArmuresCatalogue().get(0));
+		maudits.add(cat.creationOutilCatalogue().get(0));
+		for (int i=0;i<maudits.size();i++) {
+			Entite objet = (Entite) maudits.get(i);
+			objet.setCursed(true);
+			assertEquals(objet.getTrueNameE(), objet.clonage().getTrueNameE());
+		}
 	}
 
 	@Test
