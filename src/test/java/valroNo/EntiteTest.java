@@ -51,9 +51,17 @@ public class EntiteTest {
 		tous.addAll(cat.creationPiegesCatalogue());
 		tous.addAll(cat.creationEcritMagiqueCatalogue());
 		tous.addAll(cat.creationBestiaire());
+		tous.addAll(cat.creationEcritsCatalogue());
 		for (int i=0;i<tous.size();i++) {
 			Entite e = (Entite) tous.get(i);
+			// a hidden cursed original: the clone keeps its own glyph and its name takes the suffix once
+			e.setVisible(true);
+			String car = e.getCharAscii();
+			e.setVisible(false);
+			e.setCursed(true);
 			Entite c = e.clonage();
+			c.setVisible(true);
+			assertEquals(e.getModele(), car, c.getCharAscii());
 			assertNotNull(e.getModele(), c);
 			assertNotSame(e, c);
 			assertEquals(e.getClass(), c.getClass());
@@ -74,28 +82,7 @@ public class EntiteTest {
 	}
 
 	@Test
-	public void unCloneGardeLeCaractereEtLEtatStockes() {
-		ArrayList tous = new ArrayList();
-		tous.addAll(cat.creationWaterCatalogue());
-		tous.addAll(cat.creationActivableCatalogue());
-		tous.addAll(cat.creationContenantCatalogue());
-		tous.addAll(cat.creationEscalierCatalogue());
-		tous.addAll(cat.creationGateCatalogue());
-		tous.addAll(cat.creationPassageCatalogue());
-		tous.addAll(cat.creationArmesCatalogue());
-		tous.addAll(cat.creationArmuresCatalogue());
-		tous.addAll(cat.creationOutilCatalogue());
-		tous.addAll(cat.creationObstacleCatalogue());
-		tous.addAll(cat.creationComestibleCatalogue());
-		tous.addAll(cat.creationEcritsCatalogue());
-		for (int i=0;i<tous.size();i++) {
-			Entite e = (Entite) tous.get(i);
-			String car = e.getCharAscii();
-			e.setVisible(false);
-			Entite c = e.clonage();
-			c.setVisible(true);
-			assertEquals(e.getModele(), car, c.getCharAscii());
-		}
+	public void unCloneGardeLEtatStocke() {
 		Entite levier = (Entite) cat.creationActivableCatalogue().get(1);
 		levier.setOnOff(false);
 		assertEquals(levier.getTileStrOFF(), levier.clonage().getTileStr());
@@ -115,15 +102,6 @@ public class EntiteTest {
 		assertEquals(".", sol.getCharAscii());
 		sol.setCharAscii(",");
 		assertEquals(",", sol.clonage().getCharAscii());
-		ArrayList maudits = new ArrayList();
-		maudits.add(cat.creationArmesCatalogue().get(0));
-		maudits.add(cat.creationArmuresCatalogue().get(0));
-		maudits.add(cat.creationOutilCatalogue().get(0));
-		for (int i=0;i<maudits.size();i++) {
-			Entite objet = (Entite) maudits.get(i);
-			objet.setCursed(true);
-			assertEquals(objet.getTrueNameE(), objet.clonage().getTrueNameE());
-		}
 	}
 
 	@Test
