@@ -1785,8 +1785,7 @@ public class Monde implements Serializable{
             i.printStackTrace();
         }finally{
             try {
-                if(flux!=null) flux.flush();
-                if(flux!=null) flux.close();
+                if(flux!=null) {flux.flush(); flux.close();}
                 if(out!=null) out.close();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1804,8 +1803,7 @@ public class Monde implements Serializable{
             i.printStackTrace();
         }finally{
             try {
-                if(flux!=null) flux.flush();
-                if(flux!=null) flux.close();
+                if(flux!=null) {flux.flush(); flux.close();}
                 if(out!=null) out.close();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1823,8 +1821,7 @@ public class Monde implements Serializable{
             i.printStackTrace();
         }finally{
             try {
-                if(flux!=null) flux.flush();
-                if(flux!=null) flux.close();
+                if(flux!=null) {flux.flush(); flux.close();}
                 if(out!=null) out.close();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1842,8 +1839,7 @@ public class Monde implements Serializable{
             i.printStackTrace();
         }finally{
             try {
-                if(flux!=null) flux.flush();
-                if(flux!=null) flux.close();
+                if(flux!=null) {flux.flush(); flux.close();}
                 if(out!=null) out.close();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -2094,8 +2090,7 @@ public class Monde implements Serializable{
                 i.printStackTrace();
             }finally{
                 try {
-                    if(fluxSortie!=null) fluxSortie.flush();
-                    if(fluxSortie!=null) fluxSortie.close();
+                    if(fluxSortie!=null) {fluxSortie.flush(); fluxSortie.close();}
                     if(sortie!=null) sortie.close();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -2274,8 +2269,7 @@ public class Monde implements Serializable{
 		}
 		finally{
 			try{
-				if(fluxSortie!=null) fluxSortie.flush();
-				if(fluxSortie!=null) fluxSortie.close();
+				if(fluxSortie!=null) {fluxSortie.flush(); fluxSortie.close();}
 				if(sortie!=null) sortie.close();
 			}
 			catch(IOException ex){
@@ -2298,8 +2292,7 @@ public class Monde implements Serializable{
 		}
 		finally{
 			try{
-				if(fluxSortie!=null) fluxSortie.flush();
-				if(fluxSortie!=null) fluxSortie.close();
+				if(fluxSortie!=null) {fluxSortie.flush(); fluxSortie.close();}
 				if(sortie!=null) sortie.close();
 			}
 			catch(IOException ex){
@@ -2322,8 +2315,7 @@ public class Monde implements Serializable{
 		}
 		finally{
 			try{
-				if(fluxSortie!=null) fluxSortie.flush();
-				if(fluxSortie!=null) fluxSortie.close();
+				if(fluxSortie!=null) {fluxSortie.flush(); fluxSortie.close();}
 				if(sortie!=null) sortie.close();
 			}
 			catch(IOException ex){
@@ -2346,8 +2338,7 @@ public class Monde implements Serializable{
 		}
 		finally{
 			try{
-				if(fluxSortie!=null) fluxSortie.flush();
-				if(fluxSortie!=null) fluxSortie.close();
+				if(fluxSortie!=null) {fluxSortie.flush(); fluxSortie.close();}
 				if(sortie!=null) sortie.close();
 			}
 			catch(IOException ex){
@@ -2644,8 +2635,7 @@ public class Monde implements Serializable{
 		}
 		finally{
 			try{
-				if(fluxSortieDv!=null) fluxSortieDv.flush();
-				if(fluxSortieDv!=null) fluxSortieDv.close();
+				if(fluxSortieDv!=null) {fluxSortieDv.flush(); fluxSortieDv.close();}
 				if(sortieDv!=null) sortieDv.close();
 			}
 			catch(IOException ex){
@@ -2818,7 +2808,7 @@ public class Monde implements Serializable{
 		  flux.flush();
 		} catch(IOException i) {i.printStackTrace();}
 		finally {
-		try {if(flux!=null) flux.flush(); if(flux!=null) flux.close(); if(out!=null) out.close();} catch (IOException e) {e.printStackTrace();}}
+		try {if(flux!=null) {flux.flush(); flux.close();} if(out!=null) out.close();} catch (IOException e) {e.printStackTrace();}}
 		try {
 		  out = new FileOutputStream("./TERRAINSActuelsPerso/mapGrid"+perso.getNom()
 				  +"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
@@ -2828,7 +2818,7 @@ public class Monde implements Serializable{
 		  flux.flush();
 		} catch(IOException i) {i.printStackTrace();}
 		finally {
-		try {if(flux!=null) flux.flush(); if(flux!=null) flux.close(); if(out!=null) out.close();} catch (IOException e) {e.printStackTrace();}}
+		try {if(flux!=null) {flux.flush(); flux.close();} if(out!=null) out.close();} catch (IOException e) {e.printStackTrace();}}
 	    try {
 	      out = new FileOutputStream("./TERRAINSActuelsPerso/bloodGrid"+perso.getNom()
 		  +"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
@@ -2838,7 +2828,7 @@ public class Monde implements Serializable{
 	      flux.flush();
 	    } catch(IOException i) {i.printStackTrace();}
 	    finally {
-	    try {if(flux!=null) flux.flush(); if(flux!=null) flux.close(); if(out!=null) out.close();} catch (IOException e) {e.printStackTrace();}}
+	    try {if(flux!=null) {flux.flush(); flux.close();} if(out!=null) out.close();} catch (IOException e) {e.printStackTrace();}}
 	    try {
 		      out = new FileOutputStream("./TERRAINSActuelsPerso/memoTerrainGrid"+perso.getNom()
 			  +"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
@@ -2848,7 +2838,7 @@ public class Monde implements Serializable{
 		      flux.flush();
 		    } catch(IOException i) {i.printStackTrace();}
 		    finally {
-		    try {if(flux!=null) flux.flush(); if(flux!=null) flux.close(); if(out!=null) out.close();} catch (IOException e) {e.printStackTrace();}}
+		    try {if(flux!=null) {flux.flush(); flux.close();} if(out!=null) out.close();} catch (IOException e) {e.printStackTrace();}}
 	    
 		// Each file is compressed after writing; when the tile is visited again, the dejavu branch
 		// unzips all four before reading them.
@@ -3007,8 +2997,7 @@ public class Monde implements Serializable{
 	    } catch (IOException i) {i.printStackTrace();}
 	    finally{
 	    try {
-	    if(dvOutFlux!=null) dvOutFlux.flush();
-	    if(dvOutFlux!=null) dvOutFlux.close();
+	    if(dvOutFlux!=null) {dvOutFlux.flush(); dvOutFlux.close();}
 	    if(dvOut!=null) dvOut.close();
 	    } catch (IOException e) {e.printStackTrace();}}
 			    
@@ -3098,8 +3087,7 @@ public class Monde implements Serializable{
             i.printStackTrace();
         } finally {
             try {
-                if(flux!=null) flux.flush();
-                if(flux!=null) flux.close();
+                if(flux!=null) {flux.flush(); flux.close();}
                 if(out!=null) out.close();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -3210,8 +3198,7 @@ public class Monde implements Serializable{
                 i.printStackTrace();
             } finally {
                 try {
-                    if(flux6!=null) flux6.flush();
-                    if(flux6!=null) flux6.close();
+                    if(flux6!=null) {flux6.flush(); flux6.close();}
                     if(out6!=null) out6.close();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -3227,8 +3214,7 @@ public class Monde implements Serializable{
                 i.printStackTrace();
             } finally {
                 try {
-                    if(flux6!=null) flux6.flush();
-                    if(flux6!=null) flux6.close();
+                    if(flux6!=null) {flux6.flush(); flux6.close();}
                     if(out6!=null) out6.close();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -3244,8 +3230,7 @@ public class Monde implements Serializable{
                 i.printStackTrace();
             } finally {
                 try {
-                    if(flux6!=null) flux6.flush();
-                    if(flux6!=null) flux6.close();
+                    if(flux6!=null) {flux6.flush(); flux6.close();}
                     if(out6!=null) out6.close();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -3261,8 +3246,7 @@ public class Monde implements Serializable{
                 i.printStackTrace();
             } finally {
                 try {
-                    if(flux6!=null) flux6.flush();
-                    if(flux6!=null) flux6.close();
+                    if(flux6!=null) {flux6.flush(); flux6.close();}
                     if(out6!=null) out6.close();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -3280,8 +3264,7 @@ public class Monde implements Serializable{
                 i.printStackTrace();
             } finally {
                 try {
-                    if(flux6!=null) flux6.flush();
-                    if(flux6!=null) flux6.close();
+                    if(flux6!=null) {flux6.flush(); flux6.close();}
                     if(out6!=null) out6.close();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -3331,8 +3314,7 @@ public class Monde implements Serializable{
                 i.printStackTrace();
             } finally {
                 try {
-                    if(flux3!=null) flux3.flush();
-                    if(flux3!=null) flux3.close();
+                    if(flux3!=null) {flux3.flush(); flux3.close();}
                     if(out3!=null) out3.close();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -3355,8 +3337,7 @@ public class Monde implements Serializable{
                 i.printStackTrace();
             } finally {
                 try {
-                    if(flux7!=null) flux7.flush();
-                    if(flux7!=null) flux7.close();
+                    if(flux7!=null) {flux7.flush(); flux7.close();}
                     if(out7!=null) out7.close();
                 } catch (IOException e) {
                     e.printStackTrace();
