@@ -190,8 +190,8 @@ public class Gate extends Entite {
 		if (modele.compareTo("indestructibleddoor") == 0) { //porte indestructible
 			// Very large values that still fit in an int, so small damage never gets through
 			// structure or resistance.
-			this.setResistanceMat((int) 1000000000);
-			this.setStructureMat((int)1000000000);
+			this.setResistanceMat(1000000000);
+			this.setStructureMat(1000000000);
 			poids = 100;
 			
 			this.setCharAscii("+");
@@ -200,8 +200,8 @@ public class Gate extends Entite {
 
 
 		if (modele.compareTo("indestructiblewindow") == 0) { //fenetre indestructible
-			this.setResistanceMat((int) 1000000000);
-			this.setStructureMat((int)1000000000);
+			this.setResistanceMat(1000000000);
+			this.setStructureMat(1000000000);
 			poids = 50;
 			this.transparent = true;
 			
@@ -212,9 +212,9 @@ public class Gate extends Entite {
 		// This model also forces the lock complexity high and the gate locked and closed,
 		// overriding the unlockedC and ouv arguments.
 		if (modele.compareTo("indestructible_sealedwindow") == 0) { //fenetre indestructible scellee
-			this.setResistanceMat((int) 1000000000);
-			this.setStructureMat((int)1000000000);
-			this.setComplexiteSerrure((int)1000000000);
+			this.setResistanceMat(1000000000);
+			this.setStructureMat(1000000000);
+			this.setComplexiteSerrure(1000000000);
 			this.setUnlocked(false);
 			this.setOuvert(false);			
 			poids = 50;
