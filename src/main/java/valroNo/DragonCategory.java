@@ -7,8 +7,8 @@ import java.awt.Color;
 //DE DRAGON "VANILLA"
 public class DragonCategory extends Creature{
 
-	public DragonCategory(Monde world, boolean abstrait, String espece, String nom, String nomE, boolean hostilite, String typeObjet, boolean visibleImage, String tileStr, String tileStrMort, String cri){
-		super(world, abstrait, espece, nom, nomE, hostilite, typeObjet, visibleImage, tileStr, tileStrMort, cri);
+	public DragonCategory(Monde world, boolean mort, String espece, String nom, String nomE, boolean hostilite, String typeObjet, boolean visibleImage, String tileStr, String tileStrMort, String cri){
+		super(world, mort, espece, nom, nomE, hostilite, typeObjet, visibleImage, tileStr, tileStrMort, cri);
 		this.setClassId(155);
 		// Class 150 is added as an enemy only for hostile dragons; the other enemy ids are added
 		// whatever the hostility.

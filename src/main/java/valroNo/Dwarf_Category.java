@@ -5,8 +5,8 @@ package valroNo;
  */
 public class Dwarf_Category extends Creature{
 
-	public Dwarf_Category(Monde world, boolean abstrait, String espece, String nom, String nomE, boolean hostilite, String typeObjet, boolean visibleImage, String tileStr, String tileStrMort, String cri){
-		super(world, abstrait, espece, nom, nomE, hostilite, typeObjet, visibleImage, tileStr, tileStrMort, cri);
+	public Dwarf_Category(Monde world, boolean mort, String espece, String nom, String nomE, boolean hostilite, String typeObjet, boolean visibleImage, String tileStr, String tileStrMort, String cri){
+		super(world, mort, espece, nom, nomE, hostilite, typeObjet, visibleImage, tileStr, tileStrMort, cri);
 		this.setClassId(164);
 
 		this.getEnnemiHereditairesAL().add(new Integer(157));//HUMAIN_CATEGORY

@@ -6,17 +6,17 @@ package valroNo;
  */
 public class Elf_Category extends Creature {
 
-	public Elf_Category(Monde world, boolean bNPC, String specieC, String nameC,	String nameEC, boolean ennemiBol, String typeObjetC, boolean visibilityC, 
+	public Elf_Category(Monde world, boolean mort, String specieC, String nameC,	String nameEC, boolean hostiliteBol, String typeObjetC, boolean visibilityC, 
 			String tileStrC, String tileStrMortC, String criC) {
 		
 		// The superclass must run first so intelligence is set before it is read for the power
 		// pool below.
-		super(world, bNPC, specieC, nameC, nameEC, ennemiBol, typeObjetC, visibilityC, tileStrC, tileStrMortC, criC);
+		super(world, mort, specieC, nameC, nameEC, hostiliteBol, typeObjetC, visibilityC, tileStrC, tileStrMortC, criC);
 		setClassId(163);
 		
 		// Id 157 is always an enemy; 150 is added only for hostile instances.
 		getEnnemiHereditairesAL().add(157);
-		if (ennemiBol) getEnnemiHereditairesAL().add(150);
+		if (hostiliteBol) getEnnemiHereditairesAL().add(150);
 		
 		setPeutManipuler(true);
 		setPeutParler(true);

@@ -10,9 +10,9 @@ public class Outil extends Objet{
 
 	private boolean casse = false;
 
-	public Outil( boolean structureIni, String modele, String nom, String nomEng, int bonusMagic, String typeObjet, boolean readable, String tileStr )
+	public Outil( boolean casse, String modele, String nom, String nomE, int bonusMagic, String typeObjet, boolean visible, String tileStr )
 	{
-		super(structureIni, modele, nom, nomEng, bonusMagic, typeObjet, readable,tileStr);
+		super(casse, modele, nom, nomE, bonusMagic, typeObjet, visible,tileStr);
 
 		setClassId(72);
 
