@@ -124,13 +124,13 @@ public class Human_Category extends Creature{
                 System.out.println("monde MARCHAND "+monde+" IPP: "+monde.ipp());
                 
                 /***Construction du coffre****/
-                boolean permeable=false;
-                boolean verrou=true;
-                boolean verrouille=false;
-                int    idNum=0;
-                boolean fermable=false;
-                boolean orFerme=false;
-                Contenant coffreC=new Contenant(cat,monde,permeable,verrou,verrouille,idNum,fermable,orFerme,"coffrestandard","Un coffre","A chest",true,"./images/contenant/coffrestandardferme.gif","./images/contenant/coffrestandardouvert.gif","./sons/oldedoor_open.wav","./sons/oldedoor_close.wav");
+                boolean rempliAuHasard=false;
+                boolean verrouillable=true;
+                boolean deverrouille=false;
+                int    complexiteSerrure=0;
+                boolean ouvert=false;
+                boolean casse=false;
+                Contenant coffreC=new Contenant(cat,monde,rempliAuHasard,verrouillable,deverrouille,complexiteSerrure,ouvert,casse,"coffrestandard","Un coffre","A chest",true,"./images/contenant/coffrestandardferme.gif","./images/contenant/coffrestandardouvert.gif","./sons/oldedoor_open.wav","./sons/oldedoor_close.wav");
                 // The chest is filled with 30 entries from the catalog before the gold removal and
                 // identification pass below.
                 coffreC.fillChest(cat, monde, true, 30);
