@@ -527,8 +527,8 @@ public class Entite implements Serializable {
 	public int getXp() {return xp;}
 
 
-	public void analyseDuSol(int a, int b) {}
-	public void bruit(Monde a) {}
+	public void analyseDuSol(int x, int y) {}
+	public void bruit(Monde monde) {}
 	public Arbre cloneArbre() {return null;}
 	public Arme cloneArme() {return null;}
 	public Armure cloneArmure() {return null;}
@@ -546,22 +546,22 @@ public class Entite implements Serializable {
 	public VraiVide cloneVraiVide() {return null;}
 	public Wall cloneWall() {return null;}
 	public Water cloneWater() {return null;}
-	public void devientEnnemiDe(Entite a, Monde b) {}
-	public void duSangSurLesMurs(Monde a) {}
-	public void effetActivable(Monde a, Entite b) {}
-	public void effetBoisson(Entite a, Monde b, boolean c) {}
-	public void effetEcritMagique(Monde a, Entite b, boolean c) {}
-	public void effetNourriture(Entite a, Monde b) {}
-	public void effetNourritureSECONDAIRE(Entite a, Monde b) {}
-	public void effetPiege(Entite a, Monde b, int c, int d) {}
-	public void effetSort(Monde a, Entite b) {}
-	public boolean estUnEnnemi(Entite a, boolean b) {return false;}
-	public boolean intVSPersoDiscretion(Entite a, Monde b) {return false;}
-	public void setMort(Monde a, boolean b, int c, int d) {}
-	public void removeDansEquip(Entite a) {}
-	public void tour_Creature(Monde a, ArrayList b, int c) {}
-	public void unequipArme(Entite a, boolean b, Monde c) {}
-	public void unequipArmure(Entite a, boolean b, Monde c) {}
+	public void devientEnnemiDe(Entite coupable, Monde monde) {}
+	public void duSangSurLesMurs(Monde monde) {}
+	public void effetActivable(Monde monde, Entite activeur) {}
+	public void effetBoisson(Entite buveur, Monde monde, boolean lance) {}
+	public void effetEcritMagique(Monde monde, Entite lecteur, boolean depuisInventaire) {}
+	public void effetNourriture(Entite mangeur, Monde monde) {}
+	public void effetNourritureSECONDAIRE(Entite mangeur, Monde monde) {}
+	public void effetPiege(Entite victime, Monde monde, int x, int y) {}
+	public void effetSort(Monde monde, Entite caster) {}
+	public boolean estUnEnnemi(Entite e, boolean inclureMorts) {return false;}
+	public boolean intVSPersoDiscretion(Entite attaquant, Monde monde) {return false;}
+	public void setMort(Monde monde, boolean mort, int x, int y) {}
+	public void removeDansEquip(Entite objet) {}
+	public void tour_Creature(Monde monde, ArrayList actives, int index) {}
+	public void unequipArme(Entite arme, boolean tombeAuSol, Monde monde) {}
+	public void unequipArmure(Entite armure, boolean tombeAuSol, Monde monde) {}
 
 	/** A clone of the entity's own class, found by its class id. */
 	public Entite clonage() {
