@@ -32,8 +32,7 @@ public class Brain implements Serializable {
 			int distEnnemi = 1000000;
 			for (int i=0;i<creature.getObjetsVusParCreature().size();++i) {
 				Entite ent=(Entite)creature.getObjetsVusParCreature().get(i);
-				Integer entDist=(Integer)creature.getObjetsVusParCreature_Distances().get(i);
-				int intDist=entDist;
+				int intDist=(Integer)creature.getObjetsVusParCreature_Distances().get(i);
 
 				if (creature.estUnEnnemi(ent, false)) {
 					if (intDist < distEnnemi) {

@@ -15,7 +15,7 @@ public class Wall extends Obstacle
       if (modele.compareTo("standardwall")==0) {this.setResistanceMat(120);this.setStructureMat(100);this.setPoids(500);this.setAmovible(false);this.setTransparent(false);this.setColAscii(new Color(255,255,255));this.setCharAscii("#");}
       if (modele.compareTo("indestructiblewall")==0) {this.setResistanceMat(1000000000);this.setStructureMat(1000000000);this.setPoids(500);this.setAmovible(false);this.setTransparent(false);this.setColAscii(java.awt.Color.black);this.setCharAscii("#");}
       if (modele.compareTo("colonne")==0) {this.setResistanceMat(150);this.setStructureMat(250);this.setPoids(1000);this.setAmovible(false);this.setTransparent(false);this.setColAscii(new Color(255,255,255));char c = 938;String uniCode= Character.toString(c);setCharAscii(uniCode);}
-      if (modele.compareTo("statue")==0) {this.setResistanceMat(150);this.setStructureMat(300);this.setPoids(500);this.setAmovible(true);this.setTransparent(false);this.setColAscii(new Color(255,255,255));String uniCode= "§";setCharAscii(uniCode);}
+      if (modele.compareTo("statue")==0) {this.setResistanceMat(150);this.setStructureMat(300);this.setPoids(500);this.setAmovible(true);this.setTransparent(false);this.setColAscii(new Color(255,255,255));setCharAscii("§");}
       // The boulder is the only model that is transparent as well as movable; a statue is movable
       // but blocks sight.
       if (modele.compareTo("boulder")==0) {this.setResistanceMat(70);this.setStructureMat(70);this.setPoids(200);this.setAmovible(true);this.setTransparent(true);this.setColAscii(new Color(255,255,255));char c = 0x25AA;String uniCode= Character.toString(c);setCharAscii(uniCode);}
