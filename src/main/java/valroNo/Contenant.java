@@ -12,7 +12,7 @@ import java.util.Vector;
  */
 public class Contenant extends Entite
 {
-	//### Partie 1: VARIABLES D'INSTANCE
+	//### VARIABLES D'INSTANCE
 
 	private Color colAscii = new Color(0,0,0);
 	public void setColAscii(Color asc) {colAscii = asc;}
@@ -60,7 +60,7 @@ public class Contenant extends Entite
 	private String nomE = "";
 	Monde world;
 
-//### Partie 2: METHODES
+//### METHODES
 
 	public void setModele(String mod){modele = mod;}
 	public void setNom(String n){nom = n;}
