@@ -545,8 +545,8 @@ public class RoomAlea{
                 for(int i = 0; i<grille[x][y].size();i++){
                          try{
                               objet = (Entite)grille[x][y].get(i);
-                                    if(superClasse!=0){if(objet.isSuperClasseId((int)superClasse)==true){return true;} }
-                                    else if(classe!=0){if(objet.isClassId((int)classe)==true){return true;} }
+                                    if(superClasse!=0){if(objet.isSuperClasseId(superClasse)==true){return true;} }
+                                    else if(classe!=0){if(objet.isClassId(classe)==true){return true;} }
                                     else if(model!=null){
                                               strModele = objet.getModele();
                                               if(strModele.compareTo(model)==0){return true;}}
