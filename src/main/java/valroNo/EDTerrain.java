@@ -85,10 +85,10 @@ public class EDTerrain extends JPanel
     // xA runs from thisX-9 to thisX+10, which is 20 columns. yA runs from thisY-7 to thisY+7,
     // which is 15 rows. This must match grilleAffiche's size, and the world grid must extend that
     // far around the character.
-    for(xA=thisX-10+1; xA<thisX+9+2 ; xA++)
+    for(xA=thisX-9; xA<thisX+11 ; xA++)
       {
       coorGrilleAffichY=0;
-      for(yA=thisY-10+3; yA<thisY+4+4 ; yA++)
+      for(yA=thisY-7; yA<thisY+8 ; yA++)
         {
         grilleAffiche[coorGrilleAffichX][coorGrilleAffichY] = ed.monde.grille[xA][yA];
         coorGrilleAffichY++;
