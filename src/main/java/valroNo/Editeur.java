@@ -181,7 +181,7 @@ public class Editeur
 							"./images/surfaces/floor33.gif",
 							2, true);
 
-		Remplisseur ripli = new Remplisseur(grille, 
+		Remplisseur rempliMurs = new Remplisseur(grille, 
 				"standardwall","mur","wall",
 				"Wall",
 				10,10,
@@ -366,7 +366,7 @@ public class Editeur
 		
 		monde.perso.setNiveau(niveau);
 				
-		Remplisseur ripli = new Remplisseur(monde.grille, 
+		Remplisseur rempliMurs = new Remplisseur(monde.grille, 
 				"standardwall","mur","wall",
 				"Wall",
 				10,10,
@@ -448,7 +448,6 @@ public class Editeur
 						}
 					}
 				}
-				monde.grille = new ArrayList[tailleGrille][tailleGrille];
 				monde.grille = grid;
 				
 				edm.updateSelectionJLabel("LOADED !");
