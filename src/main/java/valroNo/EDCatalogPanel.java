@@ -85,7 +85,7 @@ public void valueChanged(ListSelectionEvent e){
 			System.out.println(jl.getText()); int indiceList = Integer.parseInt(jl.getText());
 			System.out.println(contenuListing.get(indiceList));
 			edm.updateSelectionJLabel((String) contenuListing.get(indiceList));
-			edm.editeur.entiteChoisie=(Entite) arrayACTUELLE.get( indiceList);;
+			edm.editeur.entiteChoisie=(Entite) arrayACTUELLE.get( indiceList);
 			this.miseAJourPortraits();
 			edm.requestFocus();
 		}

@@ -30,7 +30,6 @@ public class FileChooserAdvanced
 		//Si la sélection est validée
 		if (returnVal == JFileChooser.APPROVE_OPTION) 
 		{
-			fc.getSelectedFile();
 			// The file is passed back only when the dialog is approved; cancel does nothing.
 			creP.retourSelectionTile(fc.getSelectedFile());
 		}
