@@ -1364,7 +1364,7 @@ public void afficheFarLook(Point pt, int xc, int yc){
 		    	
 		    	Point[] tabPtTIRMulti = atm.getTablo_de_tir_AR();
 
-		    	Point ptatm = (Point)tabPtTIRMulti[atm.getIndexTir()];
+		    	Point ptatm = tabPtTIRMulti[atm.getIndexTir()];
 		    	
 		  		ptatm = conversionGridToRender((int)ptatm.getX(),(int)ptatm.getY());
 		    	
@@ -1394,7 +1394,7 @@ public void afficheFarLook(Point pt, int xc, int yc){
 		      	imageTile=imc.getImage();
 		    	}
 		      	
-		      	ciblagePT = (Point)tablo_de_tir[indexTirCiblage];
+		      	ciblagePT = tablo_de_tir[indexTirCiblage];
 		      	
 		      	System.out.println(ciblagePT);
 		      	ciblagePT = conversionGridToRender((int)ciblagePT.getX(),(int)ciblagePT.getY());
@@ -1442,7 +1442,7 @@ public void afficheFarLook(Point pt, int xc, int yc){
 	  			String infoArme="";
 	  			// The weapon line appears only when the equipped item has class 70; the armour
 	  			// line needs class 71.
-	  			if (objetFarLook.isCreatureId() && ((Entite)objetFarLook.getArmeEquipe()).getClassId()==70){ affichArmeBol=true; if(lang){infoArme = objetFarLook.getArmeEquipe().getNomE();}else{infoArme = objetFarLook.getArmeEquipe().getNom(); } }
+	  			if (objetFarLook.isCreatureId() && objetFarLook.getArmeEquipe().getClassId()==70){ affichArmeBol=true; if(lang){infoArme = objetFarLook.getArmeEquipe().getNomE();}else{infoArme = objetFarLook.getArmeEquipe().getNom(); } }
 	  			String infoArmure="";
 	  			if (objetFarLook.isCreatureId() && objetFarLook.getArmureEquipe().getClassId()==71){affichArmureBol=true; if(lang){infoArmure = objetFarLook.getArmureEquipe().getNomE();}else{infoArmure = objetFarLook.getArmureEquipe().getNom();} }
 	  		
@@ -1893,7 +1893,7 @@ public void illumination(){
 							try{
 							objet2=(Entite)e.nextElement();
 														
-							if (objet2.getAlume()==true && objet2.getEclairage()>0) eclairage(objet.getCooX(),objet.getCooY(),objet2.getEclairage(),(Entite)objet,false);
+							if (objet2.getAlume()==true && objet2.getEclairage()>0) eclairage(objet.getCooX(),objet.getCooY(),objet2.getEclairage(),objet,false);
 							}catch(NoSuchElementException exc){}
 							
 						}//fin while equipement hasmoremlt
