@@ -107,7 +107,7 @@ public class TerrainPanel extends JPanel{
 	
 	 int vx = 0;
 	 int vy = 0;
-	 int vmin = 0;
+	 int vmax = 0;
 	 int sight = 0; 
 	
 	 private Entite objet = new Entite();
@@ -2259,43 +2259,43 @@ public void los() {
             vx = Math.abs((int)studyPt.getX() - leJeu.monde.perso.getCooX());
             vy = Math.abs((int)studyPt.getY() - leJeu.monde.perso.getCooY());
 
-     // vmin ends up holding the larger offset, the Chebyshev distance. Offsets (3,5) give 5, which
+     // vmax holds the larger offset, the Chebyshev distance. Offsets (3,5) give 5, which
      // is then compared with sight.
-     if (vx < vy){vmin = vy;}else{vmin = vx;}
+     if (vx < vy){vmax = vy;}else{vmax = vx;}
               
      // mapGrid codes written here: 0 seen and open, 1 behind a blocker, 3 for models "trou",
      // "standardstairUP" and "standardstairDOWN", 4 for class 110, 5 for class 100, 6 for a
      // creature, and 2 for the player's cell. Codes 3 to 6 never replace a 1. A 1 is never written
      // over 0, 3 or 6, and the later checks win when several apply.
-     if (clair && vmin<=sight){
+     if (clair && vmax<=sight){
     	  if (leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=3){leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()] = 0;}
       }
 
-               if (clair == false && vmin<=sight && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=3 && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=6 && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=0){
+               if (clair == false && vmax<=sight && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=3 && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=6 && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=0){
             	   
               		leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()] = 1;
             	   
                }
 
-               if (stair && vmin<=sight && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=1){
+               if (stair && vmax<=sight && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=1){
             	   
                		leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()] = 3;
             	   
                }
                
-               if (eau && vmin<=sight && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=1){
+               if (eau && vmax<=sight && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=1){
             	   
                		leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()] = 4;
             	   
                }
                
-               if (arbre && vmin<=sight && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=1){
+               if (arbre && vmax<=sight && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=1){
             	   
                		leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()] = 5;
             	   
                }
                
-               if (clair && creature && vmin<=sight && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=1){
+               if (clair && creature && vmax<=sight && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=1){
             	   
                		leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()] = 6;
             	   
