@@ -68,9 +68,9 @@ public class MapJPanel extends JPanel
 		buffer.fillRect(0,0,200,180);
 
 //				Les cases
-		for(int x=10;x<90;x++)
+		for(int x=XBORD_MIN;x<XBORD_MAX;x++)
 		{
-			for(int y=10;y<90;y++)
+			for(int y=YBORD_MIN;y<YBORD_MAX;y++)
 			{
 				if(mapGrid[x][y]==0)
 				{
