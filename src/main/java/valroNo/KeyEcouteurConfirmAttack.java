@@ -36,7 +36,6 @@ public class KeyEcouteurConfirmAttack implements KeyListener {
 
         public void keyPressed(KeyEvent e) {
 
-            char l = e.getKeyChar();
 
 
 

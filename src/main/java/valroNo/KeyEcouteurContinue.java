@@ -37,7 +37,6 @@ public class KeyEcouteurContinue implements KeyListener {
 
         public void keyPressed(KeyEvent e) {
 
-            char l = e.getKeyChar();
 
 
 

@@ -29,7 +29,6 @@ public class KeyEcouteurPAUSE_TELEPORT_ACTIVABLE implements KeyListener {
 
 	@Override
 	public void keyPressed(KeyEvent e) {
-		e.getKeyChar();
 		if (e.getKeyChar() == ' ') {
 			
 			monde.mondePause = false;

@@ -34,7 +34,6 @@ public class KeyEcouteurPAUSE_VOYAGE implements KeyListener {
 
 	@Override
 	public void keyPressed(KeyEvent e) {
-		e.getKeyChar();
 		if (e.getKeyChar() == ' ') {
 			
 			monde.mondePause = false;

@@ -65,7 +65,6 @@ public class KeyEcouteurTalk_or_Trade implements KeyListener {
 
 	@Override
 	public void keyPressed(KeyEvent e) {
-		e.getKeyChar();
 		// Trade keys are checked only for merchants that are not enemies and can talk, as the
 		// constructor offers them. Otherwise b/a, s/v and i are ignored and the listener stays
 		// attached.
