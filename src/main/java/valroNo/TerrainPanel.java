@@ -107,7 +107,7 @@ public class TerrainPanel extends JPanel{
 	
 	 int vx = 0;
 	 int vy = 0;
-	 int vmin = 0;
+	 int vmax = 0;
 	 int sight = 0; 
 	
 	 private Entite objet = new Entite();
@@ -1364,7 +1364,7 @@ public void afficheFarLook(Point pt, int xc, int yc){
 		    	
 		    	Point[] tabPtTIRMulti = atm.getTablo_de_tir_AR();
 
-		    	Point ptatm = (Point)tabPtTIRMulti[atm.getIndexTir()];
+		    	Point ptatm = tabPtTIRMulti[atm.getIndexTir()];
 		    	
 		  		ptatm = conversionGridToRender((int)ptatm.getX(),(int)ptatm.getY());
 		    	
@@ -1394,7 +1394,7 @@ public void afficheFarLook(Point pt, int xc, int yc){
 		      	imageTile=imc.getImage();
 		    	}
 		      	
-		      	ciblagePT = (Point)tablo_de_tir[indexTirCiblage];
+		      	ciblagePT = tablo_de_tir[indexTirCiblage];
 		      	
 		      	System.out.println(ciblagePT);
 		      	ciblagePT = conversionGridToRender((int)ciblagePT.getX(),(int)ciblagePT.getY());
@@ -1442,7 +1442,7 @@ public void afficheFarLook(Point pt, int xc, int yc){
 	  			String infoArme="";
 	  			// The weapon line appears only when the equipped item has class 70; the armour
 	  			// line needs class 71.
-	  			if (objetFarLook.isCreatureId() && ((Entite)objetFarLook.getArmeEquipe()).getClassId()==70){ affichArmeBol=true; if(lang){infoArme = objetFarLook.getArmeEquipe().getNomE();}else{infoArme = objetFarLook.getArmeEquipe().getNom(); } }
+	  			if (objetFarLook.isCreatureId() && objetFarLook.getArmeEquipe().getClassId()==70){ affichArmeBol=true; if(lang){infoArme = objetFarLook.getArmeEquipe().getNomE();}else{infoArme = objetFarLook.getArmeEquipe().getNom(); } }
 	  			String infoArmure="";
 	  			if (objetFarLook.isCreatureId() && objetFarLook.getArmureEquipe().getClassId()==71){affichArmureBol=true; if(lang){infoArmure = objetFarLook.getArmureEquipe().getNomE();}else{infoArmure = objetFarLook.getArmureEquipe().getNom();} }
 	  		
@@ -1893,7 +1893,7 @@ public void illumination(){
 							try{
 							objet2=(Entite)e.nextElement();
 														
-							if (objet2.getAlume()==true && objet2.getEclairage()>0) eclairage(objet.getCooX(),objet.getCooY(),objet2.getEclairage(),(Entite)objet,false);
+							if (objet2.getAlume()==true && objet2.getEclairage()>0) eclairage(objet.getCooX(),objet.getCooY(),objet2.getEclairage(),objet,false);
 							}catch(NoSuchElementException exc){}
 							
 						}//fin while equipement hasmoremlt
@@ -2259,43 +2259,43 @@ public void los() {
             vx = Math.abs((int)studyPt.getX() - leJeu.monde.perso.getCooX());
             vy = Math.abs((int)studyPt.getY() - leJeu.monde.perso.getCooY());
 
-     // vmin ends up holding the larger offset, the Chebyshev distance. Offsets (3,5) give 5, which
+     // vmax holds the larger offset, the Chebyshev distance. Offsets (3,5) give 5, which
      // is then compared with sight.
-     if (vx < vy){vmin = vy;}else{vmin = vx;}
+     if (vx < vy){vmax = vy;}else{vmax = vx;}
               
      // mapGrid codes written here: 0 seen and open, 1 behind a blocker, 3 for models "trou",
      // "standardstairUP" and "standardstairDOWN", 4 for class 110, 5 for class 100, 6 for a
      // creature, and 2 for the player's cell. Codes 3 to 6 never replace a 1. A 1 is never written
      // over 0, 3 or 6, and the later checks win when several apply.
-     if (clair && vmin<=sight){
+     if (clair && vmax<=sight){
     	  if (leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=3){leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()] = 0;}
       }
 
-               if (clair == false && vmin<=sight && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=3 && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=6 && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=0){
+               if (clair == false && vmax<=sight && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=3 && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=6 && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=0){
             	   
               		leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()] = 1;
             	   
                }
 
-               if (stair && vmin<=sight && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=1){
+               if (stair && vmax<=sight && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=1){
             	   
                		leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()] = 3;
             	   
                }
                
-               if (eau && vmin<=sight && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=1){
+               if (eau && vmax<=sight && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=1){
             	   
                		leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()] = 4;
             	   
                }
                
-               if (arbre && vmin<=sight && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=1){
+               if (arbre && vmax<=sight && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=1){
             	   
                		leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()] = 5;
             	   
                }
                
-               if (clair && creature && vmin<=sight && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=1){
+               if (clair && creature && vmax<=sight && leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()]!=1){
             	   
                		leJeu.monde.mapGrid[(int)studyPt.getX()][(int)studyPt.getY()] = 6;
             	   
