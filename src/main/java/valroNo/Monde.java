@@ -1315,7 +1315,7 @@ public class Monde implements Serializable{
                   // is something it guards, befriends or owns. On top of that, perception times a
                   // roll plus eleven times the local volume must exceed 25. Example: volume -2
                   // gives -22, so perception times the roll must exceed 47.
-                  if( crea.isCreatureId()&&!obPt.equals(origPt)&&((!crea.testSiPointDansPointsVusParCreature(new Point(origineX,origineY)))||(crea.getEntitesAGarderAR().contains(source))||(crea.getAmisAR().contains(source))||(crea.getPossessionsAR().contains(source)))&& (!crea.getMort())     &&  (!crea.testSiPointDansPointsBruyantsConnusParCreature(new Point(origineX,origineY))) && ( ((crea.getPerception())*Resolution.roll())   +   ((this.sonDistantGrid[x][y])*((int)11))  ) > 25  ){
+                  if( crea.isCreatureId()&&!obPt.equals(origPt)&&((!crea.testSiPointDansPointsVusParCreature(new Point(origineX,origineY)))||(crea.getEntitesAGarderAR().contains(source))||(crea.getAmisAR().contains(source))||(crea.getPossessionsAR().contains(source)))&& (!crea.getMort())     &&  (!crea.testSiPointDansPointsBruyantsConnusParCreature(new Point(origineX,origineY))) && ( ((crea.getPerception())*Resolution.roll())   +   ((this.sonDistantGrid[x][y])*11)  ) > 25  ){
                       // Recording the point stops this creature from reacting again to later
                       // sounds from the same spot.
                       crea.getListeDesPointsBruyantsConnus().add(new Point(origineX,origineY)); 
@@ -1620,8 +1620,8 @@ public class Monde implements Serializable{
 					for(int i=0;i<grille[x][y].size();i++) {//on boucle sur chaque entite de la case
 						try {
 							Entite objet = (Entite)grille[x][y].get(i);
-							int distanceX = (int)Math.abs(x-cX);
-							int distanceY = (int)Math.abs(y-cY);
+							int distanceX = Math.abs(x-cX);
+							int distanceY = Math.abs(y-cY);
 							int distanceReel = 0;
 							// This is Chebyshev distance, matching the square scan.
 							if(distanceX<=distanceY) {distanceReel=distanceY;}
@@ -2888,7 +2888,7 @@ public class Monde implements Serializable{
 		   terrainIn = new FileInputStream("./TERRAINSActuelsPerso/"+perso.getNom()
 				   +"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
 		   terrainInFlux = new ObjectInputStream(terrainIn);
-		   ArrayList<Entite>[][] grid = (ArrayList<Entite>[][])((Object) terrainInFlux.readObject());
+		   ArrayList<Entite>[][] grid = (ArrayList<Entite>[][]) terrainInFlux.readObject();
 		   grille = grid;
 		   for(int x = 0; x < tailleGrille; x++)for(int y = 0; y < tailleGrille; y++)
 		      if(!grille[x][y].isEmpty()){
@@ -2918,7 +2918,7 @@ public class Monde implements Serializable{
 		   terrainIn = new FileInputStream("./TERRAINSActuelsPerso/mapGrid"+perso.getNom()
 				   +"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
 		   terrainInFlux = new ObjectInputStream(terrainIn);
-		   int[][] grid = (int[][])((Object) terrainInFlux.readObject());
+		   int[][] grid = (int[][]) terrainInFlux.readObject();
 		   mapGrid = grid;
 	     } catch (ClassNotFoundException f) {f.printStackTrace();}
 	       catch(IOException i) {i.printStackTrace();}
@@ -2931,7 +2931,7 @@ public class Monde implements Serializable{
 		   terrainIn = new FileInputStream("./TERRAINSActuelsPerso/bloodGrid"+perso.getNom()
 				   +"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
 		   terrainInFlux = new ObjectInputStream(terrainIn);
-		   int[][] grid = (int[][])((Object) terrainInFlux.readObject());
+		   int[][] grid = (int[][]) terrainInFlux.readObject();
 		   bloodGrid = grid;
 	     } catch (ClassNotFoundException f) {f.printStackTrace();}
 	       catch(IOException i) {i.printStackTrace();}
@@ -2944,7 +2944,7 @@ public class Monde implements Serializable{
 		   terrainIn = new FileInputStream("./TERRAINSActuelsPerso/memoTerrainGrid"+perso.getNom()
 				   +"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
 		   terrainInFlux = new ObjectInputStream(terrainIn);
-		   int[][] grid = (int[][])((Object) terrainInFlux.readObject());
+		   int[][] grid = (int[][]) terrainInFlux.readObject();
 		   memoTerrainGrid = grid;
 	      } catch (ClassNotFoundException f) {f.printStackTrace();}
 	        catch(IOException i) {i.printStackTrace();}
@@ -2961,7 +2961,7 @@ public class Monde implements Serializable{
 			   terrainIn = new FileInputStream("./TERRAINSstockMonde/terrainx"
 					   +perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
 			   terrainInFlux = new ObjectInputStream(terrainIn);
-			   ArrayList<Entite>[][] grid /*2D*/ = (ArrayList<Entite>[][])((Object) terrainInFlux.readObject());
+			   ArrayList<Entite>[][] grid /*2D*/ = (ArrayList<Entite>[][]) terrainInFlux.readObject();
 			   grille = grid;
 			   for(int x = 0; x < tailleGrille; x++)for(int y = 0; y < tailleGrille; y++)
 			      if(!grille[x][y].isEmpty()){
@@ -3452,7 +3452,7 @@ public class Monde implements Serializable{
 			try{
 				out2 = new FileInputStream("./TERRAINSActuelsPerso/"+n+".sav");
 				flux2 = new ObjectInputStream(out2);
-				ArrayList[][] grid = (ArrayList[][])(ArrayList[][])flux2.readObject();
+				ArrayList[][] grid = (ArrayList[][])flux2.readObject();
 				// Creation de grille
 				grille = new ArrayList[tailleGrille][tailleGrille];
 				grille = grid;
@@ -3497,7 +3497,7 @@ public class Monde implements Serializable{
 			try{
 				out2 = new FileInputStream("./TERRAINSActuelsPerso/mapGrid"+n+".sav");
 				flux2 = new ObjectInputStream(out2);
-				int[][] grid = (int[][])(int[][])flux2.readObject();
+				int[][] grid = (int[][])flux2.readObject();
 				//Creation de mapGrid
 				mapGrid = new int[tailleGrille][tailleGrille];
 				mapGrid = grid;
@@ -3520,7 +3520,7 @@ public class Monde implements Serializable{
 			try{
 				out2 = new FileInputStream("./TERRAINSActuelsPerso/bloodGrid"+n+".sav");
 				flux2 = new ObjectInputStream(out2);
-				int[][] grid = (int[][])(int[][])flux2.readObject();
+				int[][] grid = (int[][])flux2.readObject();
 				//Creation de bloodGrid
 				bloodGrid = new int[tailleGrille][tailleGrille];
 				bloodGrid = grid;
@@ -3543,7 +3543,7 @@ public class Monde implements Serializable{
 			try{
 				out2 = new FileInputStream("./TERRAINSActuelsPerso/memoTerrainGrid"+n+".sav");
 				flux2 = new ObjectInputStream(out2);
-				int[][] grid = (int[][])(int[][])flux2.readObject();
+				int[][] grid = (int[][])flux2.readObject();
 				//Creation de memoTerrainGrid
 				memoTerrainGrid = new int[tailleGrille][tailleGrille];
 				memoTerrainGrid = grid;
@@ -4122,7 +4122,7 @@ public class Monde implements Serializable{
 							Wall c = ici.cloneWall();
 							c.setCooX((int) ciblePt.getX()); c.setCooY((int) ciblePt.getY());
 							grille[(int) ciblePt.getX()][(int) ciblePt.getY()].add(z, c);
-							ici= (Entite) c;
+							ici= c;
 						}
 
 						if  (((ici.isClassId(140) ||  ici.isObstacleId()  || ici.isCreatureId()) 
