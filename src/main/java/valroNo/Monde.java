@@ -981,7 +981,6 @@ public class Monde implements Serializable{
                        // Classes 10, 11 and 12, plus entities whose in-water state differs from
                        // the player's, are skipped and never added as seen.
                        if (!( (lent.isClassId(10))||(lent.isClassId(11))||(lent.isClassId(12)) || (lent.getEstDansEau()!=this.perso.getEstDansEau()))){
-                           Bresenham bresen = this.bresen;
                            Point[]tab = Bresenham.bresenham_line(new Point(this.perso.getCooX(),this.perso.getCooY()),new Point(lent.getCooX(), lent.getCooY()));
                            for(int i=0;i<tab.length;i++){
                               Point stPt = tab[i];
@@ -3752,7 +3751,6 @@ public class Monde implements Serializable{
 	public void videur(String dos) {
 		File repertoire = new File(dos);
 		direct = ".";
-		new File(direct);
 		FilenameFilter filter = new FiltreFichier("sav");
 		// Only files accepted by FiltreFichier("sav") in dos are deleted; listFiles returns null
 		// if dos is missing.
@@ -3786,8 +3784,6 @@ public class Monde implements Serializable{
             missString = "./images/sorts/fire1.gif";
         }
 
-        // This local copy shadows the field for the rest of the method.
-        Bresenham bresen = this.bresen;
         Point[] tabCIBLEUR = bresen.bresenham_line(x,y,dx,dy);
 
         int dist = outil.getPortee();
@@ -4067,7 +4063,6 @@ public class Monde implements Serializable{
 
 	public void lancerObjet_CIBLEUR (Entite tireur, Entite outil, int dx, int dy, int x, int y) {
 
-		new Entite();
 		Point[] tabCIBLEUR;
 		Entite ici= new Entite();
 		boolean touched=false;
