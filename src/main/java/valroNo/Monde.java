@@ -3677,12 +3677,12 @@ public class Monde implements Serializable{
 			ZipOutputStream out = new ZipOutputStream(buff);
 			out.setMethod(ZipOutputStream.DEFLATED);
 			out.setLevel(Deflater.BEST_COMPRESSION);
-			byte data[] = new byte[2048];
+			byte data[] = new byte[BUFFER];
 			
 			fichier = dossier+nomFich+".sav";
 				// source
 				FileInputStream fi = new FileInputStream(fichier);
-				BufferedInputStream buffi = new BufferedInputStream(fi, 2048);
+				BufferedInputStream buffi = new BufferedInputStream(fi, BUFFER);
 				// Zip entry
 				String[] fich = fichier.split(dossier);
 				// Entry names lose accents and any non-ASCII character, so an accented save name
@@ -3691,7 +3691,7 @@ public class Monde implements Serializable{
 				out.putNextEntry(entry);
 				// Write all blocks of Zip entry
 				int count;
-				while((count = buffi.read(data, 0, 2048)) != -1) {
+				while((count = buffi.read(data, 0, BUFFER)) != -1) {
 					out.write(data, 0, count);  
 				} 
 			// Closes outermost stream first; the later closes on inner streams repeat it.
@@ -3729,13 +3729,13 @@ public class Monde implements Serializable{
 				if (!cible.getCanonicalPath().startsWith(basePath)) {
 					continue;
 				}
-				byte data[] = new byte[2048];
+				byte data[] = new byte[BUFFER];
 				// Load content in new file
 				FileOutputStream fos = new FileOutputStream(cible);
-				dest = new BufferedOutputStream(fos, 2048);
+				dest = new BufferedOutputStream(fos, BUFFER);
 				// Write all blocks
 				int count;
-				while ((count = zis.read(data, 0, 2048)) != -1) {
+				while ((count = zis.read(data, 0, BUFFER)) != -1) {
 					dest.write(data, 0, count);
 				}
 				// Close destination
