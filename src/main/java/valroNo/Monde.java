@@ -3094,11 +3094,11 @@ public class Monde implements Serializable{
         }
 
         //chargement terrain et ajout perso sur le terrain
-        FileInputStream out2 = null;
+        FileInputStream entree = null;
         ObjectInputStream flux2 = null;
         try {
-            out2 = new FileInputStream("./TERRAINSActuelsPerso/" + perso.getNom() + "terrain" + "x" + perso.indexTerrainX + "y" + perso.indexTerrainY + "z" + perso.indexTerrainZ + ".sav");
-            flux2 = new ObjectInputStream(out2);
+            entree = new FileInputStream("./TERRAINSActuelsPerso/" + perso.getNom() + "terrain" + "x" + perso.indexTerrainX + "y" + perso.indexTerrainY + "z" + perso.indexTerrainZ + ".sav");
+            flux2 = new ObjectInputStream(entree);
             // The file holds exactly one object, the grid written just above, so one readObject
             // call returns it. This round trip replaces grille with a freshly deserialized copy
             // rather than the generated arrays.
@@ -3134,7 +3134,7 @@ public class Monde implements Serializable{
         } finally {
             try {
                 if(flux2!=null) flux2.close();
-                if(out2!=null) out2.close();
+                if(entree!=null) entree.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -3373,13 +3373,13 @@ public class Monde implements Serializable{
 		System.out.println("PAUSE");
 		boolean fileExist = true;
 	//Charge le nom de sauvegarde de ./TERRAINSSavesPersos/
-		FileInputStream out = null;
+		FileInputStream entreeNom = null;
 		ObjectInputStream flux = null;
 		try{
 			// The .dat file holds only a name n, which gives the base of the .sav/.zip files to
 			// restore below.
-			out = new FileInputStream("./TERRAINSSavesPersos/"+nomPJ+".dat");   
-			flux = new ObjectInputStream(out);
+			entreeNom = new FileInputStream("./TERRAINSSavesPersos/"+nomPJ+".dat");   
+			flux = new ObjectInputStream(entreeNom);
 			n = (String)flux.readObject();
 			System.out.println("N = "+n);
 		}
@@ -3400,7 +3400,7 @@ public class Monde implements Serializable{
 			// The streams that were opened are closed.
 				try{
 				if(flux!=null) flux.close();
-				if(out!=null) out.close();}
+				if(entreeNom!=null) entreeNom.close();}
 				catch(IOException e1){
 					e1.printStackTrace();
 				}
@@ -3446,11 +3446,11 @@ public class Monde implements Serializable{
 			unzip("./TERRAINSActuelsPerso/", "entitesTombeesXYZ"+nomPJ);
 			
 		// Chargement de la grille des objets    grille = grid
-			FileInputStream out2 = null;
+			FileInputStream entree = null;
 			ObjectInputStream flux2 = null;
 			try{
-				out2 = new FileInputStream("./TERRAINSActuelsPerso/"+n+".sav");
-				flux2 = new ObjectInputStream(out2);
+				entree = new FileInputStream("./TERRAINSActuelsPerso/"+n+".sav");
+				flux2 = new ObjectInputStream(entree);
 				ArrayList[][] grid = (ArrayList[][])flux2.readObject();
 				// Creation de grille
 				grille = new ArrayList[tailleGrille][tailleGrille];
@@ -3486,7 +3486,7 @@ public class Monde implements Serializable{
 			finally{
 				try{
 				if(flux2!=null) flux2.close();
-				if(out2!=null) out2.close();
+				if(entree!=null) entree.close();
 				}catch(IOException e1){
 					e1.printStackTrace();
 				}
@@ -3494,8 +3494,8 @@ public class Monde implements Serializable{
 
 		//Charge mapGrid de ./TERRAINSActuelsPerso/
 			try{
-				out2 = new FileInputStream("./TERRAINSActuelsPerso/mapGrid"+n+".sav");
-				flux2 = new ObjectInputStream(out2);
+				entree = new FileInputStream("./TERRAINSActuelsPerso/mapGrid"+n+".sav");
+				flux2 = new ObjectInputStream(entree);
 				int[][] grid = (int[][])flux2.readObject();
 				//Creation de mapGrid
 				mapGrid = new int[tailleGrille][tailleGrille];
@@ -3510,15 +3510,15 @@ public class Monde implements Serializable{
 			finally{
 				try{
 				if(flux2!=null) flux2.close();
-				if(out2!=null) out2.close();
+				if(entree!=null) entree.close();
 				}catch(IOException e1){
 					e1.printStackTrace();
 				}
 			}
 			
 			try{
-				out2 = new FileInputStream("./TERRAINSActuelsPerso/bloodGrid"+n+".sav");
-				flux2 = new ObjectInputStream(out2);
+				entree = new FileInputStream("./TERRAINSActuelsPerso/bloodGrid"+n+".sav");
+				flux2 = new ObjectInputStream(entree);
 				int[][] grid = (int[][])flux2.readObject();
 				//Creation de bloodGrid
 				bloodGrid = new int[tailleGrille][tailleGrille];
@@ -3533,15 +3533,15 @@ public class Monde implements Serializable{
 			finally{
 				try{
 				if(flux2!=null) flux2.close();
-				if(out2!=null) out2.close();
+				if(entree!=null) entree.close();
 				}catch(IOException e1){
 					e1.printStackTrace();
 				}
 			}
 			
 			try{
-				out2 = new FileInputStream("./TERRAINSActuelsPerso/memoTerrainGrid"+n+".sav");
-				flux2 = new ObjectInputStream(out2);
+				entree = new FileInputStream("./TERRAINSActuelsPerso/memoTerrainGrid"+n+".sav");
+				flux2 = new ObjectInputStream(entree);
 				int[][] grid = (int[][])flux2.readObject();
 				//Creation de memoTerrainGrid
 				memoTerrainGrid = new int[tailleGrille][tailleGrille];
@@ -3556,15 +3556,15 @@ public class Monde implements Serializable{
 			finally{
 				try{
 				if(flux2!=null) flux2.close();
-				if(out2!=null) out2.close();
+				if(entree!=null) entree.close();
 				}catch(IOException e1){
 					e1.printStackTrace();
 				}
 			}
 			
 			try{
-				out2 = new FileInputStream("./TERRAINSActuelsPerso/entitesTombeesXYZ"+nomPJ+".sav");
-				flux2 = new ObjectInputStream(out2);
+				entree = new FileInputStream("./TERRAINSActuelsPerso/entitesTombeesXYZ"+nomPJ+".sav");
+				flux2 = new ObjectInputStream(entree);
 				ArrayList arxyz = (ArrayList)flux2.readObject();
 				entitesTombeesXYZ = arxyz;
 			}
@@ -3577,7 +3577,7 @@ public class Monde implements Serializable{
 			finally{
 				try{
 				if(flux2!=null) flux2.close();
-				if(out2!=null) out2.close();
+				if(entree!=null) entree.close();
 				}catch(IOException e1){
 					e1.printStackTrace();
 				}
@@ -3585,11 +3585,11 @@ public class Monde implements Serializable{
 			
 			
 		//Charge nuit de ./TERRAINSSavesPersos/	
-		FileInputStream outn = null;
+		FileInputStream entreeNuit = null;
 		ObjectInputStream fluxn = null;
 			try{
-				outn = new FileInputStream("./TERRAINSSavesPersos/"+nomPJ+"nuit.dat");   
-				fluxn = new ObjectInputStream(outn);
+				entreeNuit = new FileInputStream("./TERRAINSSavesPersos/"+nomPJ+"nuit.dat");   
+				fluxn = new ObjectInputStream(entreeNuit);
 				night = (String)fluxn.readObject();
 			}
 			catch(FileNotFoundException fnf){
@@ -3609,7 +3609,7 @@ public class Monde implements Serializable{
 				if(fileExist){
 					try{
 					if(fluxn!=null) fluxn.close();
-					if(outn!=null) outn.close();}
+					if(entreeNuit!=null) entreeNuit.close();}
 					catch(IOException e1){
 						e1.printStackTrace();
 					}
