@@ -8,10 +8,10 @@ import java.io.Serializable;
  */
 public class CoordXYZ implements Serializable {
 
-//  Entit√© en cause
+//  Entité en cause
     private Entite objet;
 
-//  Coordonn√©es X, Y et Z
+//  Coordonnées X, Y et Z
     private int wX=0;
     private int wY=0;
     private int wZ=0;
@@ -38,7 +38,7 @@ public class CoordXYZ implements Serializable {
 
 //  #################################################################################################
 //  #################################################################################################
-//  D√©finitions des GETTERS
+//  Définitions des GETTERS
 //  #################################################################################################
 //  #################################################################################################
 
