@@ -981,7 +981,6 @@ public class Monde implements Serializable{
                        // Classes 10, 11 and 12, plus entities whose in-water state differs from
                        // the player's, are skipped and never added as seen.
                        if (!( (lent.isClassId(10))||(lent.isClassId(11))||(lent.isClassId(12)) || (lent.getEstDansEau()!=this.perso.getEstDansEau()))){
-                           Bresenham bresen = this.bresen;
                            Point[]tab = Bresenham.bresenham_line(new Point(this.perso.getCooX(),this.perso.getCooY()),new Point(lent.getCooX(), lent.getCooY()));
                            for(int i=0;i<tab.length;i++){
                               Point stPt = tab[i];
@@ -1315,7 +1314,7 @@ public class Monde implements Serializable{
                   // is something it guards, befriends or owns. On top of that, perception times a
                   // roll plus eleven times the local volume must exceed 25. Example: volume -2
                   // gives -22, so perception times the roll must exceed 47.
-                  if( crea.isCreatureId()&&!obPt.equals(origPt)&&((!crea.testSiPointDansPointsVusParCreature(new Point(origineX,origineY)))||(crea.getEntitesAGarderAR().contains(source))||(crea.getAmisAR().contains(source))||(crea.getPossessionsAR().contains(source)))&& (!crea.getMort())     &&  (!crea.testSiPointDansPointsBruyantsConnusParCreature(new Point(origineX,origineY))) && ( ((crea.getPerception())*Resolution.roll())   +   ((this.sonDistantGrid[x][y])*((int)11))  ) > 25  ){
+                  if( crea.isCreatureId()&&!obPt.equals(origPt)&&((!crea.testSiPointDansPointsVusParCreature(new Point(origineX,origineY)))||(crea.getEntitesAGarderAR().contains(source))||(crea.getAmisAR().contains(source))||(crea.getPossessionsAR().contains(source)))&& (!crea.getMort())     &&  (!crea.testSiPointDansPointsBruyantsConnusParCreature(new Point(origineX,origineY))) && ( ((crea.getPerception())*Resolution.roll())   +   ((this.sonDistantGrid[x][y])*11)  ) > 25  ){
                       // Recording the point stops this creature from reacting again to later
                       // sounds from the same spot.
                       crea.getListeDesPointsBruyantsConnus().add(new Point(origineX,origineY)); 
@@ -1620,8 +1619,8 @@ public class Monde implements Serializable{
 					for(int i=0;i<grille[x][y].size();i++) {//on boucle sur chaque entite de la case
 						try {
 							Entite objet = (Entite)grille[x][y].get(i);
-							int distanceX = (int)Math.abs(x-cX);
-							int distanceY = (int)Math.abs(y-cY);
+							int distanceX = Math.abs(x-cX);
+							int distanceY = Math.abs(y-cY);
 							int distanceReel = 0;
 							// This is Chebyshev distance, matching the square scan.
 							if(distanceX<=distanceY) {distanceReel=distanceY;}
@@ -2888,7 +2887,7 @@ public class Monde implements Serializable{
 		   terrainIn = new FileInputStream("./TERRAINSActuelsPerso/"+perso.getNom()
 				   +"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
 		   terrainInFlux = new ObjectInputStream(terrainIn);
-		   ArrayList<Entite>[][] grid = (ArrayList<Entite>[][])((Object) terrainInFlux.readObject());
+		   ArrayList<Entite>[][] grid = (ArrayList<Entite>[][]) terrainInFlux.readObject();
 		   grille = grid;
 		   for(int x = 0; x < tailleGrille; x++)for(int y = 0; y < tailleGrille; y++)
 		      if(!grille[x][y].isEmpty()){
@@ -2918,7 +2917,7 @@ public class Monde implements Serializable{
 		   terrainIn = new FileInputStream("./TERRAINSActuelsPerso/mapGrid"+perso.getNom()
 				   +"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
 		   terrainInFlux = new ObjectInputStream(terrainIn);
-		   int[][] grid = (int[][])((Object) terrainInFlux.readObject());
+		   int[][] grid = (int[][]) terrainInFlux.readObject();
 		   mapGrid = grid;
 	     } catch (ClassNotFoundException f) {f.printStackTrace();}
 	       catch(IOException i) {i.printStackTrace();}
@@ -2931,7 +2930,7 @@ public class Monde implements Serializable{
 		   terrainIn = new FileInputStream("./TERRAINSActuelsPerso/bloodGrid"+perso.getNom()
 				   +"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
 		   terrainInFlux = new ObjectInputStream(terrainIn);
-		   int[][] grid = (int[][])((Object) terrainInFlux.readObject());
+		   int[][] grid = (int[][]) terrainInFlux.readObject();
 		   bloodGrid = grid;
 	     } catch (ClassNotFoundException f) {f.printStackTrace();}
 	       catch(IOException i) {i.printStackTrace();}
@@ -2944,7 +2943,7 @@ public class Monde implements Serializable{
 		   terrainIn = new FileInputStream("./TERRAINSActuelsPerso/memoTerrainGrid"+perso.getNom()
 				   +"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
 		   terrainInFlux = new ObjectInputStream(terrainIn);
-		   int[][] grid = (int[][])((Object) terrainInFlux.readObject());
+		   int[][] grid = (int[][]) terrainInFlux.readObject();
 		   memoTerrainGrid = grid;
 	      } catch (ClassNotFoundException f) {f.printStackTrace();}
 	        catch(IOException i) {i.printStackTrace();}
@@ -2961,7 +2960,7 @@ public class Monde implements Serializable{
 			   terrainIn = new FileInputStream("./TERRAINSstockMonde/terrainx"
 					   +perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
 			   terrainInFlux = new ObjectInputStream(terrainIn);
-			   ArrayList<Entite>[][] grid /*2D*/ = (ArrayList<Entite>[][])((Object) terrainInFlux.readObject());
+			   ArrayList<Entite>[][] grid /*2D*/ = (ArrayList<Entite>[][]) terrainInFlux.readObject();
 			   grille = grid;
 			   for(int x = 0; x < tailleGrille; x++)for(int y = 0; y < tailleGrille; y++)
 			      if(!grille[x][y].isEmpty()){
@@ -3095,11 +3094,11 @@ public class Monde implements Serializable{
         }
 
         //chargement terrain et ajout perso sur le terrain
-        FileInputStream out2 = null;
+        FileInputStream entree = null;
         ObjectInputStream flux2 = null;
         try {
-            out2 = new FileInputStream("./TERRAINSActuelsPerso/" + perso.getNom() + "terrain" + "x" + perso.indexTerrainX + "y" + perso.indexTerrainY + "z" + perso.indexTerrainZ + ".sav");
-            flux2 = new ObjectInputStream(out2);
+            entree = new FileInputStream("./TERRAINSActuelsPerso/" + perso.getNom() + "terrain" + "x" + perso.indexTerrainX + "y" + perso.indexTerrainY + "z" + perso.indexTerrainZ + ".sav");
+            flux2 = new ObjectInputStream(entree);
             // The file holds exactly one object, the grid written just above, so one readObject
             // call returns it. This round trip replaces grille with a freshly deserialized copy
             // rather than the generated arrays.
@@ -3135,7 +3134,7 @@ public class Monde implements Serializable{
         } finally {
             try {
                 if(flux2!=null) flux2.close();
-                if(out2!=null) out2.close();
+                if(entree!=null) entree.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -3374,13 +3373,13 @@ public class Monde implements Serializable{
 		System.out.println("PAUSE");
 		boolean fileExist = true;
 	//Charge le nom de sauvegarde de ./TERRAINSSavesPersos/
-		FileInputStream out = null;
+		FileInputStream entreeNom = null;
 		ObjectInputStream flux = null;
 		try{
 			// The .dat file holds only a name n, which gives the base of the .sav/.zip files to
 			// restore below.
-			out = new FileInputStream("./TERRAINSSavesPersos/"+nomPJ+".dat");   
-			flux = new ObjectInputStream(out);
+			entreeNom = new FileInputStream("./TERRAINSSavesPersos/"+nomPJ+".dat");   
+			flux = new ObjectInputStream(entreeNom);
 			n = (String)flux.readObject();
 			System.out.println("N = "+n);
 		}
@@ -3401,7 +3400,7 @@ public class Monde implements Serializable{
 			// The streams that were opened are closed.
 				try{
 				if(flux!=null) flux.close();
-				if(out!=null) out.close();}
+				if(entreeNom!=null) entreeNom.close();}
 				catch(IOException e1){
 					e1.printStackTrace();
 				}
@@ -3447,12 +3446,12 @@ public class Monde implements Serializable{
 			unzip("./TERRAINSActuelsPerso/", "entitesTombeesXYZ"+nomPJ);
 			
 		// Chargement de la grille des objets    grille = grid
-			FileInputStream out2 = null;
+			FileInputStream entree = null;
 			ObjectInputStream flux2 = null;
 			try{
-				out2 = new FileInputStream("./TERRAINSActuelsPerso/"+n+".sav");
-				flux2 = new ObjectInputStream(out2);
-				ArrayList[][] grid = (ArrayList[][])(ArrayList[][])flux2.readObject();
+				entree = new FileInputStream("./TERRAINSActuelsPerso/"+n+".sav");
+				flux2 = new ObjectInputStream(entree);
+				ArrayList[][] grid = (ArrayList[][])flux2.readObject();
 				// Creation de grille
 				grille = new ArrayList[tailleGrille][tailleGrille];
 				grille = grid;
@@ -3487,7 +3486,7 @@ public class Monde implements Serializable{
 			finally{
 				try{
 				if(flux2!=null) flux2.close();
-				if(out2!=null) out2.close();
+				if(entree!=null) entree.close();
 				}catch(IOException e1){
 					e1.printStackTrace();
 				}
@@ -3495,9 +3494,9 @@ public class Monde implements Serializable{
 
 		//Charge mapGrid de ./TERRAINSActuelsPerso/
 			try{
-				out2 = new FileInputStream("./TERRAINSActuelsPerso/mapGrid"+n+".sav");
-				flux2 = new ObjectInputStream(out2);
-				int[][] grid = (int[][])(int[][])flux2.readObject();
+				entree = new FileInputStream("./TERRAINSActuelsPerso/mapGrid"+n+".sav");
+				flux2 = new ObjectInputStream(entree);
+				int[][] grid = (int[][])flux2.readObject();
 				//Creation de mapGrid
 				mapGrid = new int[tailleGrille][tailleGrille];
 				mapGrid = grid;
@@ -3511,16 +3510,16 @@ public class Monde implements Serializable{
 			finally{
 				try{
 				if(flux2!=null) flux2.close();
-				if(out2!=null) out2.close();
+				if(entree!=null) entree.close();
 				}catch(IOException e1){
 					e1.printStackTrace();
 				}
 			}
 			
 			try{
-				out2 = new FileInputStream("./TERRAINSActuelsPerso/bloodGrid"+n+".sav");
-				flux2 = new ObjectInputStream(out2);
-				int[][] grid = (int[][])(int[][])flux2.readObject();
+				entree = new FileInputStream("./TERRAINSActuelsPerso/bloodGrid"+n+".sav");
+				flux2 = new ObjectInputStream(entree);
+				int[][] grid = (int[][])flux2.readObject();
 				//Creation de bloodGrid
 				bloodGrid = new int[tailleGrille][tailleGrille];
 				bloodGrid = grid;
@@ -3534,16 +3533,16 @@ public class Monde implements Serializable{
 			finally{
 				try{
 				if(flux2!=null) flux2.close();
-				if(out2!=null) out2.close();
+				if(entree!=null) entree.close();
 				}catch(IOException e1){
 					e1.printStackTrace();
 				}
 			}
 			
 			try{
-				out2 = new FileInputStream("./TERRAINSActuelsPerso/memoTerrainGrid"+n+".sav");
-				flux2 = new ObjectInputStream(out2);
-				int[][] grid = (int[][])(int[][])flux2.readObject();
+				entree = new FileInputStream("./TERRAINSActuelsPerso/memoTerrainGrid"+n+".sav");
+				flux2 = new ObjectInputStream(entree);
+				int[][] grid = (int[][])flux2.readObject();
 				//Creation de memoTerrainGrid
 				memoTerrainGrid = new int[tailleGrille][tailleGrille];
 				memoTerrainGrid = grid;
@@ -3557,15 +3556,15 @@ public class Monde implements Serializable{
 			finally{
 				try{
 				if(flux2!=null) flux2.close();
-				if(out2!=null) out2.close();
+				if(entree!=null) entree.close();
 				}catch(IOException e1){
 					e1.printStackTrace();
 				}
 			}
 			
 			try{
-				out2 = new FileInputStream("./TERRAINSActuelsPerso/entitesTombeesXYZ"+nomPJ+".sav");
-				flux2 = new ObjectInputStream(out2);
+				entree = new FileInputStream("./TERRAINSActuelsPerso/entitesTombeesXYZ"+nomPJ+".sav");
+				flux2 = new ObjectInputStream(entree);
 				ArrayList arxyz = (ArrayList)flux2.readObject();
 				entitesTombeesXYZ = arxyz;
 			}
@@ -3578,7 +3577,7 @@ public class Monde implements Serializable{
 			finally{
 				try{
 				if(flux2!=null) flux2.close();
-				if(out2!=null) out2.close();
+				if(entree!=null) entree.close();
 				}catch(IOException e1){
 					e1.printStackTrace();
 				}
@@ -3586,11 +3585,11 @@ public class Monde implements Serializable{
 			
 			
 		//Charge nuit de ./TERRAINSSavesPersos/	
-		FileInputStream outn = null;
+		FileInputStream entreeNuit = null;
 		ObjectInputStream fluxn = null;
 			try{
-				outn = new FileInputStream("./TERRAINSSavesPersos/"+nomPJ+"nuit.dat");   
-				fluxn = new ObjectInputStream(outn);
+				entreeNuit = new FileInputStream("./TERRAINSSavesPersos/"+nomPJ+"nuit.dat");   
+				fluxn = new ObjectInputStream(entreeNuit);
 				night = (String)fluxn.readObject();
 			}
 			catch(FileNotFoundException fnf){
@@ -3610,7 +3609,7 @@ public class Monde implements Serializable{
 				if(fileExist){
 					try{
 					if(fluxn!=null) fluxn.close();
-					if(outn!=null) outn.close();}
+					if(entreeNuit!=null) entreeNuit.close();}
 					catch(IOException e1){
 						e1.printStackTrace();
 					}
@@ -3678,12 +3677,12 @@ public class Monde implements Serializable{
 			ZipOutputStream out = new ZipOutputStream(buff);
 			out.setMethod(ZipOutputStream.DEFLATED);
 			out.setLevel(Deflater.BEST_COMPRESSION);
-			byte data[] = new byte[2048];
+			byte data[] = new byte[BUFFER];
 			
 			fichier = dossier+nomFich+".sav";
 				// source
 				FileInputStream fi = new FileInputStream(fichier);
-				BufferedInputStream buffi = new BufferedInputStream(fi, 2048);
+				BufferedInputStream buffi = new BufferedInputStream(fi, BUFFER);
 				// Zip entry
 				String[] fich = fichier.split(dossier);
 				// Entry names lose accents and any non-ASCII character, so an accented save name
@@ -3692,7 +3691,7 @@ public class Monde implements Serializable{
 				out.putNextEntry(entry);
 				// Write all blocks of Zip entry
 				int count;
-				while((count = buffi.read(data, 0, 2048)) != -1) {
+				while((count = buffi.read(data, 0, BUFFER)) != -1) {
 					out.write(data, 0, count);  
 				} 
 			// Closes outermost stream first; the later closes on inner streams repeat it.
@@ -3730,13 +3729,13 @@ public class Monde implements Serializable{
 				if (!cible.getCanonicalPath().startsWith(basePath)) {
 					continue;
 				}
-				byte data[] = new byte[2048];
+				byte data[] = new byte[BUFFER];
 				// Load content in new file
 				FileOutputStream fos = new FileOutputStream(cible);
-				dest = new BufferedOutputStream(fos, 2048);
+				dest = new BufferedOutputStream(fos, BUFFER);
 				// Write all blocks
 				int count;
-				while ((count = zis.read(data, 0, 2048)) != -1) {
+				while ((count = zis.read(data, 0, BUFFER)) != -1) {
 					dest.write(data, 0, count);
 				}
 				// Close destination
@@ -3752,7 +3751,6 @@ public class Monde implements Serializable{
 	public void videur(String dos) {
 		File repertoire = new File(dos);
 		direct = ".";
-		new File(direct);
 		FilenameFilter filter = new FiltreFichier("sav");
 		// Only files accepted by FiltreFichier("sav") in dos are deleted; listFiles returns null
 		// if dos is missing.
@@ -3786,8 +3784,6 @@ public class Monde implements Serializable{
             missString = "./images/sorts/fire1.gif";
         }
 
-        // This local copy shadows the field for the rest of the method.
-        Bresenham bresen = this.bresen;
         Point[] tabCIBLEUR = bresen.bresenham_line(x,y,dx,dy);
 
         int dist = outil.getPortee();
@@ -4067,7 +4063,6 @@ public class Monde implements Serializable{
 
 	public void lancerObjet_CIBLEUR (Entite tireur, Entite outil, int dx, int dy, int x, int y) {
 
-		new Entite();
 		Point[] tabCIBLEUR;
 		Entite ici= new Entite();
 		boolean touched=false;
@@ -4122,7 +4117,7 @@ public class Monde implements Serializable{
 							Wall c = ici.cloneWall();
 							c.setCooX((int) ciblePt.getX()); c.setCooY((int) ciblePt.getY());
 							grille[(int) ciblePt.getX()][(int) ciblePt.getY()].add(z, c);
-							ici= (Entite) c;
+							ici= c;
 						}
 
 						if  (((ici.isClassId(140) ||  ici.isObstacleId()  || ici.isCreatureId()) 
