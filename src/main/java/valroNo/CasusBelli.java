@@ -172,7 +172,6 @@ public class CasusBelli {
 
 			// TEST DE SI L'OBJET TOUCHE EST UN AMI DE LA CRÉATURE TESTÉE
 
-			peutParler = false;
 			peutParler = cre.getPeutParler();
 			if (cre.getAmisAR().contains(laSelection))
 				if (cre.getObjetsVusParCreature().contains(coupable))
