@@ -403,7 +403,7 @@ public class Personnage extends Entite{
 	@Override
 	public int getdureeEffetDetectLife() {return dureeEffetDetectLife;}
 	@Override
-	public void setDetectLife(boolean inv) {detectLife=inv;}
+	public void setDetectLife(boolean dl) {detectLife=dl;}
 	@Override
 	public boolean getDetectLife() {return detectLife;}
 	
@@ -411,7 +411,7 @@ public class Personnage extends Entite{
 	@Override
 	public boolean getRayonX() {return rayonX;}
 	@Override
-	public void setRayonX(boolean nv) {rayonX=nv;}
+	public void setRayonX(boolean rx) {rayonX=rx;}
 	
 	@Override
 	public boolean getNightvision() {return nightvision;}
@@ -1708,7 +1708,7 @@ public class Personnage extends Entite{
 		if(coor==9){x2=x+1;y2=y-1;if(x2==monde.tailleGrille-10||x2==9){x2=x;}if(y2==monde.tailleGrille-10||y2==9){y2=y;}}
 		
 		
-		ArrayList vecteurArrivee = monde.grille[x2][y2];Point coordonneesPt =analyseMouvementArrivee(vecteurArrivee, x,y,x2,y2); double xTest=coordonneesPt.getX(); double yTest=coordonneesPt.getY();x2=(int)xTest;y2=(int)yTest;
+		ArrayList vecteurArrivee = monde.grille[x2][y2];Point coordonneesPt =analyseMouvementArrivee(vecteurArrivee, x,y,x2,y2); x2=(int)coordonneesPt.getX();y2=(int)coordonneesPt.getY();
 		// The player is always removed and re-added, even when blocked and x2,y2 equal the start.
 		// The coordinates are written through monde.perso.
 		monde.grille[x][y].remove(this);monde.grille[x2][y2].add(this);monde.perso.setCooX(x2);monde.perso.setCooY(y2);
