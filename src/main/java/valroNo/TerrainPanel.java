@@ -461,9 +461,9 @@ public void afficheFarLook(Point pt, int xc, int yc){
 	        // during the frame shows in later passes. The player must stay at least 9 columns and
 	        // 7 rows from the low edges, and 10 columns and 7 rows from the high edges, or the
 	        // world index goes out of range.
-	        for(xA=thisX-10+1;xA<thisX+9+2;xA++){
+	        for(xA=thisX-9;xA<thisX+11;xA++){
 	          coorGrilleAffichY = 0;
-		         for(yA=thisY-10+3;yA<thisY+4+4;yA++){
+		         for(yA=thisY-7;yA<thisY+8;yA++){
 		        	         
 		        		  grilleAffiche[coorGrilleAffichX][coorGrilleAffichY] = leJeu.monde.grille[xA][yA];
 
