@@ -425,9 +425,6 @@ public class LevelUPJPanel extends JPanel implements ActionListener
 			// other may stay visible.
 			if((force+dex+constit+intel) != statPoints) warningLbl.setVisible(true); else warningLbl.setVisible(false);
 			if((perc+disc+mel+dist+mag+croch+pieg+ident+ba) != skillPoints) warningLblSk.setVisible(true);  else warningLblSk.setVisible(false);
-			// The effectiveness-free skill check on this line ends in an empty statement, so its
-			// result has no effect; the real gate is the combined condition below.
-			if(perc <= 2*maxsp && disc <= 2*maxsp && mel <= 2*maxsp && dist <= 2*maxsp && mag <= 2*maxsp && croch <= 2*maxsp && pieg <= 2*maxsp && ident <= 2*maxsp && ba > 2*maxsp);
 			// Points are only applied when both pools are spent exactly and every skill stays
 			// within 2*maxsp; otherwise the warnings set just above remain shown and the panel
 			// stays open. Example: statPoints 3, skillPoints 4, maxsp 1 accepts 1/1/1/0 stats with
