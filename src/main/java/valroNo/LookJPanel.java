@@ -24,8 +24,8 @@ public class LookJPanel extends JPanel implements ActionListener,FocusListener
 	 * Thin entry point with the arguments in a different order; the flag is passed on unchanged as
 	 * the language switch.
 	 */
-	public void analyse(Boolean la,Entite cible,int reussite)
-	{analyseReussite(reussite, cible,la);}
+	public void analyse(Boolean lang,Entite cible,int reussite)
+	{analyseReussite(reussite, cible,lang);}
 
 	public LookJPanel(PanneauJeu jeuPan)
 	{
