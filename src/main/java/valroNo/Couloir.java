@@ -146,10 +146,10 @@ public class Couloir {
             if ((int) Math.abs(Math.random()*100)>30) {
                 // The end cell is cooY-range, one past the last floor cell at cooY-range+1.
                 if (notOutOfBounds (cooX, cooY-range)) {
-                    boolean locked = false;
-                    // Values 66..100 out of 1..100 make the door locked about 35% of the time.
+                    boolean unlocked = false;
+                    // Values 66..100 out of 1..100 make the door unlocked about 35% of the time.
                     if ((int) Math.abs(Math.random()*100)+1>65) {
-                        locked = true;
+                        unlocked = true;
                     }
                     boolean visible = false;
                     // Values 26..100 make the door visible about 75% of the time.
@@ -159,7 +159,7 @@ public class Couloir {
                     // The end cell is not cleared before the door goes in, unlike the floor and
                     // wall cells.
                     monde.grille [cooX][cooY-range].add (
-                    new Gate ("Une porte", "A door", locked, rDiff(monde), false,
+                    new Gate ("Une porte", "A door", unlocked, rDiff(monde), false,
                     false, "standarddoor", visible, "./images/doors/randomizer/type"+new Integer(indexTileMur).toString()+"closed.gif",
                     "./images/doors/randomizer/type"+new Integer(indexTileMur).toString()+"open.gif", tileWall,
                     "./sons/door_open.wav", "./sons/door_close.wav"));
@@ -233,16 +233,16 @@ public class Couloir {
         if (orient==2) {
             if ((int) Math.abs(Math.random()*100)>30) {
                 if (notOutOfBounds (cooX+range, cooY)) {
-                    boolean locked = false;
+                    boolean unlocked = false;
                     if ((int) Math.abs(Math.random()*100)+1>65) {
-                        locked = true;
+                        unlocked = true;
                     }
                     boolean visible = false;
                     if ((int) Math.abs(Math.random()*100)+1 > 25) {
                         visible = true;
                     }
                     monde.grille [cooX+range][cooY].add (
-                    new Gate ("Une porte", "A door", locked, rDiff(monde), false,
+                    new Gate ("Une porte", "A door", unlocked, rDiff(monde), false,
                     false, "standarddoor", visible, "./images/doors/randomizer/type"+new Integer(indexTileMur).toString()+"closed.gif",
                     "./images/doors/randomizer/type"+new Integer(indexTileMur).toString()+"open.gif", tileWall,
                     "./sons/door_open.wav", "./sons/door_close.wav"));
@@ -314,16 +314,16 @@ public class Couloir {
         if (orient==3) {
             if ((int) Math.abs(Math.random()*100)>30) {
                 if (notOutOfBounds (cooX, cooY+range)) {
-                    boolean locked = false;
+                    boolean unlocked = false;
                     if ((int) Math.abs(Math.random()*100)+1>65) {
-                        locked = true;
+                        unlocked = true;
                     }
                     boolean visible = false;
                     if ((int) Math.abs(Math.random()*100)+1 > 25) {
                         visible = true;
                     }
                     monde.grille [cooX][cooY+range].add (
-                    new Gate ("Une porte", "A door", locked, rDiff(monde), false,
+                    new Gate ("Une porte", "A door", unlocked, rDiff(monde), false,
                     false, "standarddoor", visible, "./images/doors/randomizer/type"+new Integer(indexTileMur).toString()+"closed.gif",
                     "./images/doors/randomizer/type"+new Integer(indexTileMur).toString()+"open.gif", tileWall,
                     "./sons/door_open.wav", "./sons/door_close.wav"));
@@ -392,16 +392,16 @@ public class Couloir {
         if (orient==4) {
             if ((int) Math.abs(Math.random()*100)>30) {
                 if (notOutOfBounds (cooX-range, cooY)) {
-                    boolean locked = false;
+                    boolean unlocked = false;
                     if ((int) Math.abs(Math.random()*100)+1>65) {
-                        locked = true;
+                        unlocked = true;
                     }
                     boolean visible = false;
                     if ((int) Math.abs(Math.random()*100)+1 > 25) {
                         visible = true;
                     }
                     monde.grille [cooX-range][cooY].add (
-                    new Gate ("Une porte", "A door", locked, rDiff(monde), false,
+                    new Gate ("Une porte", "A door", unlocked, rDiff(monde), false,
                     false, "standarddoor", visible, "./images/doors/randomizer/type"+new Integer(indexTileMur).toString()+"closed.gif",
                     "./images/doors/randomizer/type"+new Integer(indexTileMur).toString()+"open.gif", tileWall,
                     "./sons/door_open.wav", "./sons/door_close.wav"));

@@ -202,13 +202,13 @@ public class RoomAlea{
                       // Only about half the time does a door go into the corridor opening;
                       // otherwise the opening stays clear.
                       if((int)Math.abs((Math.random()*100))>50)if(Nettoyeur.notOutOfBounds(xCouloir, yCouloir)==true ){
-                          boolean locked = false;
-                          // Roll 1..100: above 65 gives about a 35% chance the door is locked, and
+                          boolean unlocked = false;
+                          // Roll 1..100: above 65 gives about a 35% chance the door is unlocked, and
                           // above 25 gives about a 75% chance it is visible.
-                          if(((int)Math.abs((Math.random()*100))+1)>65) locked = true;
+                          if(((int)Math.abs((Math.random()*100))+1)>65) unlocked = true;
                           boolean visible = false;
                           if((int)Math.abs((Math.random()*100))+1>25) visible = true;
-                          grille[xCouloir][yCouloir].add(new Gate("Une porte", "A door", locked, rDiff(monde), false, false , "standarddoor", visible,
+                          grille[xCouloir][yCouloir].add(new Gate("Une porte", "A door", unlocked, rDiff(monde), false, false , "standarddoor", visible,
                                         "./images/doors/randomizer/type"+ new Integer(indexTileMur).toString()+"closed.gif","./images/doors/randomizer/type"+ new Integer(indexTileMur).toString()+"open.gif",
                                         tileWall,  "./sons/door_open.wav", "./sons/door_close.wav"));
                       }
@@ -229,11 +229,11 @@ public class RoomAlea{
                               objet = (Entite)grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].get(i);
                               if (objet.isObstacleId() && Nettoyeur.notOutOfBounds(Integer.valueOf(tab[0]).intValue(),Integer.valueOf(tab[1]).intValue())){
                                     grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].remove(objet);
-                                                boolean locked = false;
-                                                if(((int)Math.abs((Math.random()*100))+1)>65) locked = true;
+                                                boolean unlocked = false;
+                                                if(((int)Math.abs((Math.random()*100))+1)>65) unlocked = true;
                                                 boolean visible = false;
                                                 if((int)Math.abs((Math.random()*100))+1>25) visible = true;
-                                                grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].add(new Gate("Une porte", "A door", locked, 
+                                                grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].add(new Gate("Une porte", "A door", unlocked, 
                                                         rDiff(monde), false, false , "standarddoor", 
                                         visible, "./images/doors/randomizer/type"+ new Integer(indexTileMur).toString()+"closed.gif",
                                                 "./images/doors/randomizer/type"+ new Integer(indexTileMur).toString()+"open.gif",
@@ -255,11 +255,11 @@ public class RoomAlea{
                               objet = (Entite)grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].get(i);
                               if (objet.isObstacleId() && Nettoyeur.notOutOfBounds(Integer.valueOf(tab[0]).intValue(),Integer.valueOf(tab[1]).intValue())){
                                     grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].remove(objet);
-                                                boolean locked = false;
-                                                if(((int)Math.abs((Math.random()*100))+1)>65) locked = true;
+                                                boolean unlocked = false;
+                                                if(((int)Math.abs((Math.random()*100))+1)>65) unlocked = true;
                                                 boolean visible = false;
                                                 if((int)Math.abs((Math.random()*100))+1>25) visible = true;
-                                                grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].add(new Gate("Une porte", "A door", locked, 
+                                                grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].add(new Gate("Une porte", "A door", unlocked, 
                                                         rDiff(monde), false, false , "standarddoor", 
                                             visible, "./images/doors/randomizer/type"+ new Integer(indexTileMur).toString()+"closed.gif", 
                                                     "./images/doors/randomizer/type"+ new Integer(indexTileMur).toString()+"open.gif",
@@ -278,12 +278,12 @@ public class RoomAlea{
                               objet = (Entite)grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].get(i);
                               if (objet.isObstacleId() && Nettoyeur.notOutOfBounds(Integer.valueOf(tab[0]).intValue(),Integer.valueOf(tab[1]).intValue())){
                                     grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].remove(objet);
-                                                boolean locked = false;
-                                                if(((int)Math.abs((Math.random()*100))+1)>65) locked = true;
+                                                boolean unlocked = false;
+                                                if(((int)Math.abs((Math.random()*100))+1)>65) unlocked = true;
                                                 boolean visible = false;
                                                 if((int)Math.abs((Math.random()*100))+1>25) visible = true;
                                                 grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].add(new Gate("Une porte", 
-                                                        "A door", locked, rDiff(monde), false, false , "standarddoor", 
+                                                        "A door", unlocked, rDiff(monde), false, false , "standarddoor", 
                                             visible, "./images/doors/randomizer/type"+ new Integer(indexTileMur).toString()+"closed.gif", 
                                                     "./images/doors/randomizer/type"+ new Integer(indexTileMur).toString()+"open.gif",
                                                         tileWall,  "./sons/door_open.wav", "./sons/door_close.wav"));//le mur est remplace par une porte
@@ -301,12 +301,12 @@ public class RoomAlea{
                               objet = (Entite)grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].get(i);
                               if (objet.isObstacleId() && Nettoyeur.notOutOfBounds(Integer.valueOf(tab[0]).intValue(),Integer.valueOf(tab[1]).intValue())){
                                     grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].remove(objet);
-                                                boolean locked = false;
-                                                if((int)(1+Math.abs(Math.random()*100))>65) locked = true;
+                                                boolean unlocked = false;
+                                                if((int)(1+Math.abs(Math.random()*100))>65) unlocked = true;
                                                 boolean visible = false;
                                                 if((int)(1+Math.abs(Math.random()*100))>25) visible = true;
                                                 grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].add(new Gate("Une porte", "A door"
-                                             , locked, rDiff(monde), false, false , "standarddoor", visible,
+                                             , unlocked, rDiff(monde), false, false , "standarddoor", visible,
                                                "./images/doors/randomizer/type"+ new Integer(indexTileMur).toString()+"closed.gif", 
                                                "./images/doors/randomizer/type"+ new Integer(indexTileMur).toString()+"open.gif",
                                                        tileWall,  "./sons/door_open.wav", "./sons/door_close.wav"));//le mur est remplace par une porte
