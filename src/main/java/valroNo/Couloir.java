@@ -57,15 +57,6 @@ public class Couloir {
         ArrayList mursPOINTSList1Ouest = new ArrayList();
         ArrayList mursPOINTSList2Ouest = new ArrayList();
 
-        Point bouton = new Point (0,0);
-        ArrayList listZ_Nord = new ArrayList();
-        ArrayList listA_Nord = new ArrayList();
-        ArrayList listZ_Sud = new ArrayList();
-        ArrayList listA_Sud = new ArrayList();
-        ArrayList listZ_Ouest = new ArrayList();
-        ArrayList listA_Ouest = new ArrayList();
-        ArrayList listZ_Est = new ArrayList();
-        ArrayList listA_Est = new ArrayList();
 
         int j=0;
 
@@ -448,7 +439,7 @@ public class Couloir {
                     if (!chercheObstacle (insertX, insertY, 1, rangeX, rangeY, monde.grille)) {
                         // The direction code passed to RoomAlea is the opposite side: 3 for north,
                         // 4 for east, 1 for south and 2 for west.
-                        RoomAlea salleAlea = new RoomAlea (generateur, cat, 3, insertX, insertY, monde, "standardwall", X, Y, rangeX, rangeY);
+                        new RoomAlea (generateur, cat, 3, insertX, insertY, monde, "standardwall", X, Y, rangeX, rangeY);
                     }
                 }
             }
@@ -459,7 +450,7 @@ public class Couloir {
                 int Y = insertY - 1;
                 if (rangeX<distanceAuBordXEst && rangeY<distanceAuBordYSud) {
                     if (!chercheObstacle (insertX, insertY, 2, rangeX, rangeY, monde.grille)) {
-                        RoomAlea salleAlea = new RoomAlea (generateur, cat, 4, insertX, insertY, monde, "standardwall", X, Y, rangeX, rangeY);
+                        new RoomAlea (generateur, cat, 4, insertX, insertY, monde, "standardwall", X, Y, rangeX, rangeY);
                     }
                 }
             }
@@ -470,7 +461,7 @@ public class Couloir {
                 int Y = insertY;
                 if (rangeX<distanceAuBordXEst && rangeY<distanceAuBordYSud) {
                     if (!chercheObstacle (insertX, insertY, 3, rangeX, rangeY, monde.grille)) {
-                        RoomAlea salleAlea = new RoomAlea (generateur, cat, 1, insertX, insertY, monde, "standardwall", X, Y, rangeX, rangeY);
+                        new RoomAlea (generateur, cat, 1, insertX, insertY, monde, "standardwall", X, Y, rangeX, rangeY);
                     }
                 }
             }
@@ -481,7 +472,7 @@ public class Couloir {
                 int Y = insertY - rangeY;
                 if (rangeX<distanceAuBordXOuest && rangeY<distanceAuBordYSud) {
                     if (!chercheObstacle (insertX, insertY, 4, rangeX, rangeY, monde.grille)) {
-                        RoomAlea salleAlea = new RoomAlea (generateur, cat, 2, insertX, insertY, monde, "standardwall", X, Y, rangeX, rangeY);
+                        new RoomAlea (generateur, cat, 2, insertX, insertY, monde, "standardwall", X, Y, rangeX, rangeY);
                     }
                 }
             }

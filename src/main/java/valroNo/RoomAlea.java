@@ -32,7 +32,6 @@ public class RoomAlea{
                typeRoomStr = (String)typeRoomStrAR.get(typeRoomInt);
                System.out.println("TYPE SALLE: "+typeRoomInt+" : "+typeRoomStr);
                ArrayList grille[][] = monde.grille;
-               Personnage perso =monde.perso;
                // Math.random()*4 is in [0,4), so adding 1 and truncating gives a wall style from 1
                // to 4. The same index picks the decorated wall tiles and both door images, so
                // walls and doors always share a style.
@@ -52,7 +51,6 @@ public class RoomAlea{
                ArrayList coordPortes = new ArrayList();
                
           
-               int nbrObjets = 0; //Nombre d'objet a placer par salles
                int cfX = coorX;//Copie des coordonees de depart
                int cfY = coorY;
                int coY = coorY;
@@ -433,7 +431,7 @@ public class RoomAlea{
                           // The argument order differs by side: for sideways corridors the length
                           // goes in rangeX, and for vertical ones it goes in rangeY.
                           if(chercheObstacle(insertX,insertY,2,range,3,grille)==false){
-                              Couloir couloir = new Couloir(generateur, cat,monde,tileWall,indexTileMur,tileSol,insertPt,2,range);
+                              new Couloir(generateur, cat,monde,tileWall,indexTileMur,tileSol,insertPt,2,range);
                           }
                           else{
                           couloirPossible = false;
@@ -447,7 +445,7 @@ public class RoomAlea{
                      int distanceAuBord = ((monde.tailleGrille-11)-insertY);
                       if(distanceAuBord>range){
                         if(chercheObstacle(insertX,insertY,3,3,range,grille)==false){
-                            Couloir couloir = new Couloir(generateur, cat,  monde,tileWall,indexTileMur,tileSol,insertPt,3,range);
+                            new Couloir(generateur, cat,  monde,tileWall,indexTileMur,tileSol,insertPt,3,range);
                         }
                         else{
                             couloirPossible = false;
@@ -461,7 +459,7 @@ public class RoomAlea{
                      int distanceAuBord = (insertY-11);
                       if(distanceAuBord>range){
                         if(chercheObstacle(insertX,insertY,1,3,range,grille)==false){
-                          Couloir couloir = new Couloir(generateur, cat, monde,tileWall,indexTileMur,tileSol,insertPt,1,range);
+                          new Couloir(generateur, cat, monde,tileWall,indexTileMur,tileSol,insertPt,1,range);
                         }
                         else{
                             couloirPossible = false;
@@ -475,7 +473,7 @@ public class RoomAlea{
                      int distanceAuBord = (insertX-11);
                       if(distanceAuBord>range){
                         if(chercheObstacle(insertX,insertY,4,range,3,grille)==false){
-                            Couloir couloir = new Couloir(generateur, cat,monde,tileWall,indexTileMur,tileSol,insertPt,4,range);
+                            new Couloir(generateur, cat,monde,tileWall,indexTileMur,tileSol,insertPt,4,range);
                         }
                         else{
                             couloirPossible = false;
