@@ -174,18 +174,9 @@ public class RoomAlea{
           int nbrePortes = (int)Math.abs((Math.random()*6))+1;
           int locMur; //determination de la position d'insertion porte
           int surMur;
-          boolean estPlace1 = false;
-          boolean estPlace2 = false;
-          boolean estPlace3= false;
-          boolean estPlace4 = false;
           
             
           //Prise en compte des portes de couloirs
-          
-          if(porteCouloirInt==1)estPlace1=true;
-          if(porteCouloirInt==2)estPlace2=true;
-          if(porteCouloirInt==3)estPlace3=true;
-          if(porteCouloirInt==4)estPlace4=true;
           
             if(porteCouloirInt==1||porteCouloirInt==2||porteCouloirInt==3||porteCouloirInt==4){
                       // Obstacles and class-140 entities are removed from the corridor cell; after
@@ -242,8 +233,6 @@ public class RoomAlea{
                                          }
                               }catch (java.util.NoSuchElementException exc){}
                            }
-                          // The estPlace flags are set but never read below.
-                          estPlace1=true;
                           }
                            if(surMur==2&& coordMurs2.size()>0){
                             locMur = (int)(Math.abs((Math.random()*coordMurs2.size())));
@@ -266,7 +255,6 @@ public class RoomAlea{
                                          }
                               }catch (java.util.NoSuchElementException exc){}
                            }    
-                               estPlace2 =true;
                           }
                            if(surMur==3 && coordMurs3.size()>0){
                             locMur = (int)(Math.abs((Math.random()*coordMurs3.size())));
@@ -289,7 +277,6 @@ public class RoomAlea{
                                          }
                               }catch (java.util.NoSuchElementException exc){}
                            }    
-                               estPlace3 =true;
                           }
                           if(surMur==4 && coordMurs4.size()>0){
                             locMur = (int)(Math.abs((Math.random()*coordMurs4.size())));
@@ -312,7 +299,6 @@ public class RoomAlea{
                                          }
                               }catch (java.util.NoSuchElementException exc){}
                            }    
-                               estPlace4 =true;
                           }
                       }
                    
