@@ -726,8 +726,7 @@ public Point Cterrain(Point pt)
   // it.
   int mousePtX = (int) (persoX + (pt.getX() - 9*32)/32);
   int mousePtY = (int) (persoY + (pt.getY() - 7*32)/32);
-  Point mousePtRelatif = new Point(mousePtX, mousePtY);
-  return mousePtRelatif;
+  return new Point(mousePtX, mousePtY);
 
 }
 
