@@ -57,15 +57,6 @@ public class Couloir {
         ArrayList mursPOINTSList1Ouest = new ArrayList();
         ArrayList mursPOINTSList2Ouest = new ArrayList();
 
-        Point bouton = new Point (0,0);
-        ArrayList listZ_Nord = new ArrayList();
-        ArrayList listA_Nord = new ArrayList();
-        ArrayList listZ_Sud = new ArrayList();
-        ArrayList listA_Sud = new ArrayList();
-        ArrayList listZ_Ouest = new ArrayList();
-        ArrayList listA_Ouest = new ArrayList();
-        ArrayList listZ_Est = new ArrayList();
-        ArrayList listA_Est = new ArrayList();
 
         int j=0;
 
@@ -146,10 +137,10 @@ public class Couloir {
             if ((int) Math.abs(Math.random()*100)>30) {
                 // The end cell is cooY-range, one past the last floor cell at cooY-range+1.
                 if (notOutOfBounds (cooX, cooY-range)) {
-                    boolean locked = false;
-                    // Values 66..100 out of 1..100 make the door locked about 35% of the time.
+                    boolean unlocked = false;
+                    // Values 66..100 out of 1..100 make the door unlocked about 35% of the time.
                     if ((int) Math.abs(Math.random()*100)+1>65) {
-                        locked = true;
+                        unlocked = true;
                     }
                     boolean visible = false;
                     // Values 26..100 make the door visible about 75% of the time.
@@ -159,7 +150,7 @@ public class Couloir {
                     // The end cell is not cleared before the door goes in, unlike the floor and
                     // wall cells.
                     monde.grille [cooX][cooY-range].add (
-                    new Gate ("Une porte", "A door", locked, rDiff(monde), false,
+                    new Gate ("Une porte", "A door", unlocked, rDiff(monde), false,
                     false, "standarddoor", visible, "./images/doors/randomizer/type"+new Integer(indexTileMur).toString()+"closed.gif",
                     "./images/doors/randomizer/type"+new Integer(indexTileMur).toString()+"open.gif", tileWall,
                     "./sons/door_open.wav", "./sons/door_close.wav"));
@@ -233,16 +224,16 @@ public class Couloir {
         if (orient==2) {
             if ((int) Math.abs(Math.random()*100)>30) {
                 if (notOutOfBounds (cooX+range, cooY)) {
-                    boolean locked = false;
+                    boolean unlocked = false;
                     if ((int) Math.abs(Math.random()*100)+1>65) {
-                        locked = true;
+                        unlocked = true;
                     }
                     boolean visible = false;
                     if ((int) Math.abs(Math.random()*100)+1 > 25) {
                         visible = true;
                     }
                     monde.grille [cooX+range][cooY].add (
-                    new Gate ("Une porte", "A door", locked, rDiff(monde), false,
+                    new Gate ("Une porte", "A door", unlocked, rDiff(monde), false,
                     false, "standarddoor", visible, "./images/doors/randomizer/type"+new Integer(indexTileMur).toString()+"closed.gif",
                     "./images/doors/randomizer/type"+new Integer(indexTileMur).toString()+"open.gif", tileWall,
                     "./sons/door_open.wav", "./sons/door_close.wav"));
@@ -314,16 +305,16 @@ public class Couloir {
         if (orient==3) {
             if ((int) Math.abs(Math.random()*100)>30) {
                 if (notOutOfBounds (cooX, cooY+range)) {
-                    boolean locked = false;
+                    boolean unlocked = false;
                     if ((int) Math.abs(Math.random()*100)+1>65) {
-                        locked = true;
+                        unlocked = true;
                     }
                     boolean visible = false;
                     if ((int) Math.abs(Math.random()*100)+1 > 25) {
                         visible = true;
                     }
                     monde.grille [cooX][cooY+range].add (
-                    new Gate ("Une porte", "A door", locked, rDiff(monde), false,
+                    new Gate ("Une porte", "A door", unlocked, rDiff(monde), false,
                     false, "standarddoor", visible, "./images/doors/randomizer/type"+new Integer(indexTileMur).toString()+"closed.gif",
                     "./images/doors/randomizer/type"+new Integer(indexTileMur).toString()+"open.gif", tileWall,
                     "./sons/door_open.wav", "./sons/door_close.wav"));
@@ -392,16 +383,16 @@ public class Couloir {
         if (orient==4) {
             if ((int) Math.abs(Math.random()*100)>30) {
                 if (notOutOfBounds (cooX-range, cooY)) {
-                    boolean locked = false;
+                    boolean unlocked = false;
                     if ((int) Math.abs(Math.random()*100)+1>65) {
-                        locked = true;
+                        unlocked = true;
                     }
                     boolean visible = false;
                     if ((int) Math.abs(Math.random()*100)+1 > 25) {
                         visible = true;
                     }
                     monde.grille [cooX-range][cooY].add (
-                    new Gate ("Une porte", "A door", locked, rDiff(monde), false,
+                    new Gate ("Une porte", "A door", unlocked, rDiff(monde), false,
                     false, "standarddoor", visible, "./images/doors/randomizer/type"+new Integer(indexTileMur).toString()+"closed.gif",
                     "./images/doors/randomizer/type"+new Integer(indexTileMur).toString()+"open.gif", tileWall,
                     "./sons/door_open.wav", "./sons/door_close.wav"));
@@ -448,7 +439,7 @@ public class Couloir {
                     if (!chercheObstacle (insertX, insertY, 1, rangeX, rangeY, monde.grille)) {
                         // The direction code passed to RoomAlea is the opposite side: 3 for north,
                         // 4 for east, 1 for south and 2 for west.
-                        RoomAlea salleAlea = new RoomAlea (generateur, cat, 3, insertX, insertY, monde, "standardwall", X, Y, rangeX, rangeY);
+                        new RoomAlea (generateur, cat, 3, insertX, insertY, monde, "standardwall", X, Y, rangeX, rangeY);
                     }
                 }
             }
@@ -459,7 +450,7 @@ public class Couloir {
                 int Y = insertY - 1;
                 if (rangeX<distanceAuBordXEst && rangeY<distanceAuBordYSud) {
                     if (!chercheObstacle (insertX, insertY, 2, rangeX, rangeY, monde.grille)) {
-                        RoomAlea salleAlea = new RoomAlea (generateur, cat, 4, insertX, insertY, monde, "standardwall", X, Y, rangeX, rangeY);
+                        new RoomAlea (generateur, cat, 4, insertX, insertY, monde, "standardwall", X, Y, rangeX, rangeY);
                     }
                 }
             }
@@ -470,7 +461,7 @@ public class Couloir {
                 int Y = insertY;
                 if (rangeX<distanceAuBordXEst && rangeY<distanceAuBordYSud) {
                     if (!chercheObstacle (insertX, insertY, 3, rangeX, rangeY, monde.grille)) {
-                        RoomAlea salleAlea = new RoomAlea (generateur, cat, 1, insertX, insertY, monde, "standardwall", X, Y, rangeX, rangeY);
+                        new RoomAlea (generateur, cat, 1, insertX, insertY, monde, "standardwall", X, Y, rangeX, rangeY);
                     }
                 }
             }
@@ -481,7 +472,7 @@ public class Couloir {
                 int Y = insertY - rangeY;
                 if (rangeX<distanceAuBordXOuest && rangeY<distanceAuBordYSud) {
                     if (!chercheObstacle (insertX, insertY, 4, rangeX, rangeY, monde.grille)) {
-                        RoomAlea salleAlea = new RoomAlea (generateur, cat, 2, insertX, insertY, monde, "standardwall", X, Y, rangeX, rangeY);
+                        new RoomAlea (generateur, cat, 2, insertX, insertY, monde, "standardwall", X, Y, rangeX, rangeY);
                     }
                 }
             }

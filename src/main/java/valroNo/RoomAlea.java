@@ -32,7 +32,6 @@ public class RoomAlea{
                typeRoomStr = (String)typeRoomStrAR.get(typeRoomInt);
                System.out.println("TYPE SALLE: "+typeRoomInt+" : "+typeRoomStr);
                ArrayList grille[][] = monde.grille;
-               Personnage perso =monde.perso;
                // Math.random()*4 is in [0,4), so adding 1 and truncating gives a wall style from 1
                // to 4. The same index picks the decorated wall tiles and both door images, so
                // walls and doors always share a style.
@@ -52,7 +51,6 @@ public class RoomAlea{
                ArrayList coordPortes = new ArrayList();
                
           
-               int nbrObjets = 0; //Nombre d'objet a placer par salles
                int cfX = coorX;//Copie des coordonees de depart
                int cfY = coorY;
                int coY = coorY;
@@ -176,18 +174,9 @@ public class RoomAlea{
           int nbrePortes = (int)Math.abs((Math.random()*6))+1;
           int locMur; //determination de la position d'insertion porte
           int surMur;
-          boolean estPlace1 = false;
-          boolean estPlace2 = false;
-          boolean estPlace3= false;
-          boolean estPlace4 = false;
           
             
           //Prise en compte des portes de couloirs
-          
-          if(porteCouloirInt==1)estPlace1=true;
-          if(porteCouloirInt==2)estPlace2=true;
-          if(porteCouloirInt==3)estPlace3=true;
-          if(porteCouloirInt==4)estPlace4=true;
           
             if(porteCouloirInt==1||porteCouloirInt==2||porteCouloirInt==3||porteCouloirInt==4){
                       // Obstacles and class-140 entities are removed from the corridor cell; after
@@ -202,13 +191,13 @@ public class RoomAlea{
                       // Only about half the time does a door go into the corridor opening;
                       // otherwise the opening stays clear.
                       if((int)Math.abs((Math.random()*100))>50)if(Nettoyeur.notOutOfBounds(xCouloir, yCouloir)==true ){
-                          boolean locked = false;
-                          // Roll 1..100: above 65 gives about a 35% chance the door is locked, and
+                          boolean unlocked = false;
+                          // Roll 1..100: above 65 gives about a 35% chance the door is unlocked, and
                           // above 25 gives about a 75% chance it is visible.
-                          if(((int)Math.abs((Math.random()*100))+1)>65) locked = true;
+                          if(((int)Math.abs((Math.random()*100))+1)>65) unlocked = true;
                           boolean visible = false;
                           if((int)Math.abs((Math.random()*100))+1>25) visible = true;
-                          grille[xCouloir][yCouloir].add(new Gate("Une porte", "A door", locked, rDiff(monde), false, false , "standarddoor", visible,
+                          grille[xCouloir][yCouloir].add(new Gate("Une porte", "A door", unlocked, rDiff(monde), false, false , "standarddoor", visible,
                                         "./images/doors/randomizer/type"+ new Integer(indexTileMur).toString()+"closed.gif","./images/doors/randomizer/type"+ new Integer(indexTileMur).toString()+"open.gif",
                                         tileWall,  "./sons/door_open.wav", "./sons/door_close.wav"));
                       }
@@ -229,11 +218,11 @@ public class RoomAlea{
                               objet = (Entite)grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].get(i);
                               if (objet.isObstacleId() && Nettoyeur.notOutOfBounds(Integer.valueOf(tab[0]).intValue(),Integer.valueOf(tab[1]).intValue())){
                                     grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].remove(objet);
-                                                boolean locked = false;
-                                                if(((int)Math.abs((Math.random()*100))+1)>65) locked = true;
+                                                boolean unlocked = false;
+                                                if(((int)Math.abs((Math.random()*100))+1)>65) unlocked = true;
                                                 boolean visible = false;
                                                 if((int)Math.abs((Math.random()*100))+1>25) visible = true;
-                                                grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].add(new Gate("Une porte", "A door", locked, 
+                                                grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].add(new Gate("Une porte", "A door", unlocked, 
                                                         rDiff(monde), false, false , "standarddoor", 
                                         visible, "./images/doors/randomizer/type"+ new Integer(indexTileMur).toString()+"closed.gif",
                                                 "./images/doors/randomizer/type"+ new Integer(indexTileMur).toString()+"open.gif",
@@ -244,8 +233,6 @@ public class RoomAlea{
                                          }
                               }catch (java.util.NoSuchElementException exc){}
                            }
-                          // The estPlace flags are set but never read below.
-                          estPlace1=true;
                           }
                            if(surMur==2&& coordMurs2.size()>0){
                             locMur = (int)(Math.abs((Math.random()*coordMurs2.size())));
@@ -255,11 +242,11 @@ public class RoomAlea{
                               objet = (Entite)grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].get(i);
                               if (objet.isObstacleId() && Nettoyeur.notOutOfBounds(Integer.valueOf(tab[0]).intValue(),Integer.valueOf(tab[1]).intValue())){
                                     grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].remove(objet);
-                                                boolean locked = false;
-                                                if(((int)Math.abs((Math.random()*100))+1)>65) locked = true;
+                                                boolean unlocked = false;
+                                                if(((int)Math.abs((Math.random()*100))+1)>65) unlocked = true;
                                                 boolean visible = false;
                                                 if((int)Math.abs((Math.random()*100))+1>25) visible = true;
-                                                grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].add(new Gate("Une porte", "A door", locked, 
+                                                grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].add(new Gate("Une porte", "A door", unlocked, 
                                                         rDiff(monde), false, false , "standarddoor", 
                                             visible, "./images/doors/randomizer/type"+ new Integer(indexTileMur).toString()+"closed.gif", 
                                                     "./images/doors/randomizer/type"+ new Integer(indexTileMur).toString()+"open.gif",
@@ -268,7 +255,6 @@ public class RoomAlea{
                                          }
                               }catch (java.util.NoSuchElementException exc){}
                            }    
-                               estPlace2 =true;
                           }
                            if(surMur==3 && coordMurs3.size()>0){
                             locMur = (int)(Math.abs((Math.random()*coordMurs3.size())));
@@ -278,12 +264,12 @@ public class RoomAlea{
                               objet = (Entite)grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].get(i);
                               if (objet.isObstacleId() && Nettoyeur.notOutOfBounds(Integer.valueOf(tab[0]).intValue(),Integer.valueOf(tab[1]).intValue())){
                                     grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].remove(objet);
-                                                boolean locked = false;
-                                                if(((int)Math.abs((Math.random()*100))+1)>65) locked = true;
+                                                boolean unlocked = false;
+                                                if(((int)Math.abs((Math.random()*100))+1)>65) unlocked = true;
                                                 boolean visible = false;
                                                 if((int)Math.abs((Math.random()*100))+1>25) visible = true;
                                                 grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].add(new Gate("Une porte", 
-                                                        "A door", locked, rDiff(monde), false, false , "standarddoor", 
+                                                        "A door", unlocked, rDiff(monde), false, false , "standarddoor", 
                                             visible, "./images/doors/randomizer/type"+ new Integer(indexTileMur).toString()+"closed.gif", 
                                                     "./images/doors/randomizer/type"+ new Integer(indexTileMur).toString()+"open.gif",
                                                         tileWall,  "./sons/door_open.wav", "./sons/door_close.wav"));//le mur est remplace par une porte
@@ -291,7 +277,6 @@ public class RoomAlea{
                                          }
                               }catch (java.util.NoSuchElementException exc){}
                            }    
-                               estPlace3 =true;
                           }
                           if(surMur==4 && coordMurs4.size()>0){
                             locMur = (int)(Math.abs((Math.random()*coordMurs4.size())));
@@ -301,12 +286,12 @@ public class RoomAlea{
                               objet = (Entite)grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].get(i);
                               if (objet.isObstacleId() && Nettoyeur.notOutOfBounds(Integer.valueOf(tab[0]).intValue(),Integer.valueOf(tab[1]).intValue())){
                                     grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].remove(objet);
-                                                boolean locked = false;
-                                                if((int)(1+Math.abs(Math.random()*100))>65) locked = true;
+                                                boolean unlocked = false;
+                                                if((int)(1+Math.abs(Math.random()*100))>65) unlocked = true;
                                                 boolean visible = false;
                                                 if((int)(1+Math.abs(Math.random()*100))>25) visible = true;
                                                 grille[Integer.valueOf(tab[0]).intValue()][Integer.valueOf(tab[1]).intValue()].add(new Gate("Une porte", "A door"
-                                             , locked, rDiff(monde), false, false , "standarddoor", visible,
+                                             , unlocked, rDiff(monde), false, false , "standarddoor", visible,
                                                "./images/doors/randomizer/type"+ new Integer(indexTileMur).toString()+"closed.gif", 
                                                "./images/doors/randomizer/type"+ new Integer(indexTileMur).toString()+"open.gif",
                                                        tileWall,  "./sons/door_open.wav", "./sons/door_close.wav"));//le mur est remplace par une porte
@@ -314,7 +299,6 @@ public class RoomAlea{
                                          }
                               }catch (java.util.NoSuchElementException exc){}
                            }    
-                               estPlace4 =true;
                           }
                       }
                    
@@ -433,7 +417,7 @@ public class RoomAlea{
                           // The argument order differs by side: for sideways corridors the length
                           // goes in rangeX, and for vertical ones it goes in rangeY.
                           if(chercheObstacle(insertX,insertY,2,range,3,grille)==false){
-                              Couloir couloir = new Couloir(generateur, cat,monde,tileWall,indexTileMur,tileSol,insertPt,2,range);
+                              new Couloir(generateur, cat,monde,tileWall,indexTileMur,tileSol,insertPt,2,range);
                           }
                           else{
                           couloirPossible = false;
@@ -447,7 +431,7 @@ public class RoomAlea{
                      int distanceAuBord = ((monde.tailleGrille-11)-insertY);
                       if(distanceAuBord>range){
                         if(chercheObstacle(insertX,insertY,3,3,range,grille)==false){
-                            Couloir couloir = new Couloir(generateur, cat,  monde,tileWall,indexTileMur,tileSol,insertPt,3,range);
+                            new Couloir(generateur, cat,  monde,tileWall,indexTileMur,tileSol,insertPt,3,range);
                         }
                         else{
                             couloirPossible = false;
@@ -461,7 +445,7 @@ public class RoomAlea{
                      int distanceAuBord = (insertY-11);
                       if(distanceAuBord>range){
                         if(chercheObstacle(insertX,insertY,1,3,range,grille)==false){
-                          Couloir couloir = new Couloir(generateur, cat, monde,tileWall,indexTileMur,tileSol,insertPt,1,range);
+                          new Couloir(generateur, cat, monde,tileWall,indexTileMur,tileSol,insertPt,1,range);
                         }
                         else{
                             couloirPossible = false;
@@ -475,7 +459,7 @@ public class RoomAlea{
                      int distanceAuBord = (insertX-11);
                       if(distanceAuBord>range){
                         if(chercheObstacle(insertX,insertY,4,range,3,grille)==false){
-                            Couloir couloir = new Couloir(generateur, cat,monde,tileWall,indexTileMur,tileSol,insertPt,4,range);
+                            new Couloir(generateur, cat,monde,tileWall,indexTileMur,tileSol,insertPt,4,range);
                         }
                         else{
                             couloirPossible = false;
