@@ -1917,8 +1917,7 @@ public class Monde implements Serializable{
             try {
                 in = new FileInputStream("./TERRAINSActuelsPerso/"+perso.getNom()+"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
                 fluxEn = new ObjectInputStream(in);
-                ArrayList[][] grid = (ArrayList[][]) fluxEn.readObject();
-                grille = grid;
+                grille = (ArrayList[][]) fluxEn.readObject();
 
                 // On nettoie les corpses
                 for (int x=0;x<tailleGrille;x++){
@@ -1961,8 +1960,7 @@ public class Monde implements Serializable{
             try {
                 in = new FileInputStream("./TERRAINSActuelsPerso/"+"mapGrid"+perso.getNom()+"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
                 fluxEn = new ObjectInputStream(in);
-                int[][] grid = (int[][]) fluxEn.readObject();
-                mapGrid = grid;
+                mapGrid = (int[][]) fluxEn.readObject();
             } catch (ClassNotFoundException f) {
                 f.printStackTrace();
             } catch (IOException i) {
@@ -1979,8 +1977,7 @@ public class Monde implements Serializable{
             try {
                 in = new FileInputStream("./TERRAINSActuelsPerso/"+"bloodGrid"+perso.getNom()+"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
                 fluxEn = new ObjectInputStream(in);
-                int[][] grid = (int[][]) fluxEn.readObject();
-                bloodGrid = grid;
+                bloodGrid = (int[][]) fluxEn.readObject();
             } catch (ClassNotFoundException f) {
                 f.printStackTrace();
             } catch (IOException i) {
@@ -1998,8 +1995,7 @@ public class Monde implements Serializable{
             try {
                 in = new FileInputStream("./TERRAINSActuelsPerso/"+"memoTerrainGrid"+perso.getNom()+"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
                 fluxEn = new ObjectInputStream(in);
-                int[][] grid = (int[][]) fluxEn.readObject();
-                memoTerrainGrid = grid;
+                memoTerrainGrid = (int[][]) fluxEn.readObject();
             } catch (ClassNotFoundException f) {
                 f.printStackTrace();
             } catch (IOException i) {
@@ -2024,8 +2020,7 @@ public class Monde implements Serializable{
             try {
                 in = new FileInputStream("./TERRAINSstockMonde/terrainx"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
                 fluxEn = new ObjectInputStream(in);
-                ArrayList[][] grid = (ArrayList[][]) fluxEn.readObject();
-                grille = grid;
+                grille = (ArrayList[][]) fluxEn.readObject();
 
                 // On nettoie les corpses
                 for (int x=0;x<tailleGrille;x++){
@@ -2416,8 +2411,7 @@ public class Monde implements Serializable{
 			try{
 				entree=new FileInputStream("./TERRAINSActuelsPerso/"+perso.getNom()+"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
 				fluxEntree=new ObjectInputStream(entree);
-				ArrayList[][] grid=(ArrayList[][]) fluxEntree.readObject();//on transfere l'objet statique dans la grille du monde	
-				grille=grid;			
+				grille=(ArrayList[][]) fluxEntree.readObject();//on transfere l'objet statique dans la grille du monde	
 				//on retire le perso du terrain actuel
 				for(int x=0;x<tailleGrille;x++){
 					for(int y=0;y<tailleGrille;y++){
@@ -2461,8 +2455,7 @@ public class Monde implements Serializable{
 			try{
 				entree=new FileInputStream("./TERRAINSActuelsPerso/mapGrid"+perso.getNom()+"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
 				fluxEntree=new ObjectInputStream(entree);
-				int[][] grid=(int[][]) fluxEntree.readObject();
-				mapGrid=grid;			
+				mapGrid=(int[][]) fluxEntree.readObject();
 				
 			}
 	
@@ -2488,8 +2481,7 @@ public class Monde implements Serializable{
 			try{
 				entree=new FileInputStream("./TERRAINSActuelsPerso/bloodGrid"+perso.getNom()+"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
 				fluxEntree=new ObjectInputStream(entree);
-				int[][] grid=(int[][]) fluxEntree.readObject();
-				bloodGrid=grid;			
+				bloodGrid=(int[][]) fluxEntree.readObject();
 				
 			}
 	
@@ -2515,8 +2507,7 @@ public class Monde implements Serializable{
 			try{
 				entree=new FileInputStream("./TERRAINSActuelsPerso/memoTerrainGrid"+perso.getNom()+"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
 				fluxEntree=new ObjectInputStream(entree);
-				int[][] grid=(int[][]) fluxEntree.readObject();
-				memoTerrainGrid=grid;			
+				memoTerrainGrid=(int[][]) fluxEntree.readObject();
 				
 			}
 	
@@ -2554,10 +2545,9 @@ public class Monde implements Serializable{
 				
 				entree=new FileInputStream("./TERRAINSstockMonde/"+"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
 				fluxEntree=new ObjectInputStream(entree);
-				ArrayList[][] grid=(ArrayList[][]) fluxEntree.readObject();
+				grille=(ArrayList[][]) fluxEntree.readObject();
 				
 				//on retire le perso du terrain actuel
-				grille=grid;	
 				for(int x=0;x<tailleGrille;x++){
 					for(int y=0;y<tailleGrille;y++){
 						if(!grille[x][y].isEmpty()){
@@ -2887,8 +2877,7 @@ public class Monde implements Serializable{
 		   terrainIn = new FileInputStream("./TERRAINSActuelsPerso/"+perso.getNom()
 				   +"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
 		   terrainInFlux = new ObjectInputStream(terrainIn);
-		   ArrayList<Entite>[][] grid = (ArrayList<Entite>[][]) terrainInFlux.readObject();
-		   grille = grid;
+		   grille = (ArrayList<Entite>[][]) terrainInFlux.readObject();
 		   for(int x = 0; x < tailleGrille; x++)for(int y = 0; y < tailleGrille; y++)
 		      if(!grille[x][y].isEmpty()){
 		        // Only the first entity with class id 150 in each cell is removed; the break stops
@@ -2917,8 +2906,7 @@ public class Monde implements Serializable{
 		   terrainIn = new FileInputStream("./TERRAINSActuelsPerso/mapGrid"+perso.getNom()
 				   +"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
 		   terrainInFlux = new ObjectInputStream(terrainIn);
-		   int[][] grid = (int[][]) terrainInFlux.readObject();
-		   mapGrid = grid;
+		   mapGrid = (int[][]) terrainInFlux.readObject();
 	     } catch (ClassNotFoundException f) {f.printStackTrace();}
 	       catch(IOException i) {i.printStackTrace();}
 	     finally {
@@ -2930,8 +2918,7 @@ public class Monde implements Serializable{
 		   terrainIn = new FileInputStream("./TERRAINSActuelsPerso/bloodGrid"+perso.getNom()
 				   +"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
 		   terrainInFlux = new ObjectInputStream(terrainIn);
-		   int[][] grid = (int[][]) terrainInFlux.readObject();
-		   bloodGrid = grid;
+		   bloodGrid = (int[][]) terrainInFlux.readObject();
 	     } catch (ClassNotFoundException f) {f.printStackTrace();}
 	       catch(IOException i) {i.printStackTrace();}
 	     finally {
@@ -2943,8 +2930,7 @@ public class Monde implements Serializable{
 		   terrainIn = new FileInputStream("./TERRAINSActuelsPerso/memoTerrainGrid"+perso.getNom()
 				   +"terrain"+"x"+perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
 		   terrainInFlux = new ObjectInputStream(terrainIn);
-		   int[][] grid = (int[][]) terrainInFlux.readObject();
-		   memoTerrainGrid = grid;
+		   memoTerrainGrid = (int[][]) terrainInFlux.readObject();
 	      } catch (ClassNotFoundException f) {f.printStackTrace();}
 	        catch(IOException i) {i.printStackTrace();}
 	      finally {
@@ -2960,8 +2946,7 @@ public class Monde implements Serializable{
 			   terrainIn = new FileInputStream("./TERRAINSstockMonde/terrainx"
 					   +perso.indexTerrainX+"y"+perso.indexTerrainY+"z"+perso.indexTerrainZ+".sav");
 			   terrainInFlux = new ObjectInputStream(terrainIn);
-			   ArrayList<Entite>[][] grid /*2D*/ = (ArrayList<Entite>[][]) terrainInFlux.readObject();
-			   grille = grid;
+			   grille = (ArrayList<Entite>[][]) terrainInFlux.readObject();
 			   for(int x = 0; x < tailleGrille; x++)for(int y = 0; y < tailleGrille; y++)
 			      if(!grille[x][y].isEmpty()){
 			        for(int i = 0; i < grille[x][y].size(); i++)
@@ -3102,9 +3087,8 @@ public class Monde implements Serializable{
             // The file holds exactly one object, the grid written just above, so one readObject
             // call returns it. This round trip replaces grille with a freshly deserialized copy
             // rather than the generated arrays.
-            ArrayList<Entite>[][] objetLu = (ArrayList[][]) flux2.readObject(); //recuperation de la grille (1 seul objet)
+            grille = (ArrayList[][]) flux2.readObject(); //recuperation de la grille (1 seul objet)
 
-            grille = objetLu;
 
             //retirer de chaque case la premiere entite de classe 150
             for (int x = 0; x < tailleGrille; x++) {
