@@ -329,9 +329,6 @@ public void sauvegardeTerrain(String coord)
 public void videur(String dos)
 {
 	 File repertoire = new File(dos);    
-     String direct=".";
-     @SuppressWarnings("unused")
-	File f= new File(direct);
      FilenameFilter filter = new FiltreFichier("sav");//filtre pour ignorer les autres fichiers
      
 	 // Only files accepted by FiltreFichier built with "sav" are deleted; any .zip in the folder
@@ -1892,7 +1889,7 @@ public void generationX0Y0Z0()
 			    "./images/special/boulder.gif", "./images/walls/rocks.gif"));
 		
 		//nettoyage obligatoire d'eau en bas à gauche
-			    nettoyageEAU(grille, 100);
+			    nettoyageEAU(grille, tailleGrille);
 }
 		
 //retire des cases d'eau les obstacles, les creatures non aquatiques et ce qui ne peut y rester
@@ -1903,8 +1900,7 @@ public void nettoyageEAU(ArrayList[][] grille, int tailleGrille)
 	// cells holding a classId 110 entity; the second pass removes entities from those cells. A
 	// cell with two such entities is recorded twice, and the second visit finds nothing more to
 	// remove. The loops cover 10..tailleGrille-11, so cells in the outer 10-cell border are never
-	// cleaned. The caller passes 100 as tailleGrille, so that value must not exceed the real array
-	// size.
+	// cleaned. The caller passes its own tailleGrille, the size the grid was built with.
 	ArrayList coord_RIVIERES_NET = new ArrayList();//stockage coord en memoire
 	//recherche de riviere
 	for(int x=10; x<tailleGrille-10; x++)
