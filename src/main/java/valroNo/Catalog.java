@@ -709,8 +709,7 @@ public class Catalog {
 			// An empty selection places nothing, however low proba is.
 			if((int) (Math.abs(Math.random() *100) + 1)>proba && selection.size()>0) {
 				Entite or=(Entite) selection.get((int)Math.abs(Math.random()*selection.size()));
-				Entite clone=null;
-				clone=or.clonage();
+				Entite clone=or.clonage();
 				// The creature's own coordinates are set to the cell it is added to.
 				clone.setCooX(xC);
 				clone.setCooY(yC);
@@ -757,8 +756,7 @@ public class Catalog {
 					if(selection.size()>0) {
 
 						Entite or=(Entite) selection.get((int)Math.abs(Math.random()*selection.size()));
-						Entite clone=null;
-						clone=or.clonage();
+						Entite clone=or.clonage();
 						clone.setCooX(coorX+xp);
 						clone.setCooY(coorY+yp);
 						grille[coorX+xp][coorY+yp].add(clone);
